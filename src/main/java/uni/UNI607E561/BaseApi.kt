@@ -120,7 +120,7 @@ open class BaseApi {
          * 上报定位信息
          */
         public fun reportLocation(params: UTSJSONObject): UTSPromise<Unit> {
-            return wrapUTSPromise(suspend {
+            return wrapUTSPromise({
                 try {
                     var res = HttpRequest.post("/driver/order/reportLocation", params);
                     // The response body is ignored. Only a thrown error is surfaced.
@@ -165,7 +165,7 @@ open class BaseApi {
          * 开始上报定位信息
          */
         public fun startLocationReport(): UTSPromise<Unit> {
-            return wrapUTSPromise(suspend {
+            return wrapUTSPromise({
                 // A null or empty token counts as logged out, and no request is made.
                 if (state.token != null && state.token != "") {
                     // Only the first page of serving orders, up to 10, is considered. Orders
@@ -182,7 +182,7 @@ open class BaseApi {
                             console.log("没有服务中的订单，跳过定位上报");
                             return;
                         }
-                        Main.LOCATION.gpsLocation.then(fun(location: Any) {
+                        Main.LOCATION.getGpsLocation().then(fun(location: Any) {
                             // 兼容经纬度不同命名，统一为 WGS84
                             var loc = JSON.parse(JSON.stringify(location)) as UTSJSONObject;
                             // Positioning sources name longitude differently, so the keys are

@@ -213,3 +213,10 @@ open class Billing (){
 
 
 }
+
+val uploadService = Billing()
+val uploader = uploadService
+
+fun getDefault__11(): Billing {
+    return uploadService
+}

@@ -166,3 +166,7 @@ open class Destination {
         }
     }
 }
+
+val destinationApi = Destination()
+val destination = destinationApi
+val destinationService = destinationApi

@@ -5,9 +5,9 @@ import io.dcloud.uts.JsonNotNull
 
 // 定义表单数据类型
 open class DriverFormType (
-    @JsonNotNull var driverName: String,
-    @JsonNotNull var idCardNumber: String,
-    @JsonNotNull var initialLicenseDate: String
+    @JsonNotNull open var driverName: String,
+    @JsonNotNull open var idCardNumber: String,
+    @JsonNotNull open var initialLicenseDate: String
 ) : UTSReactiveObject() {
     /**
      * Reactive wrapping is delegated to the generated proxy class, passing the readonly, shallow

@@ -25,6 +25,11 @@ import io.dcloud.uts.numberEquals
 import io.dcloud.uts.setTimeout
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
+/**
+ * Time of the first back press on the last page, or 0 when no exit is pending.
+ */
+var firstBackTime: Number = 0
+
 open class GenApp : BaseApp {
     constructor(__ins: ComponentInternalInstance) : super(__ins) {
         // Main.init() runs once per launch, before any page handlers here can fire. Anything that

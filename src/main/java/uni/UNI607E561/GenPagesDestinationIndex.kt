@@ -355,7 +355,7 @@ open class GenPagesDestinationIndex : Page {
                         _cE("view", _uM("hover-class" to "btn-color-hover", "onClick" to contact, "class" to "button flex-ai-center flex-jc-center radius-10 mr-3"), _uA(
                             _cE("text", _uM("class" to "font-color-orange font-size-28"), "联系乘客")
                         )),
-                        _cV(unref(genComponentsSliderButtonClass), _uM("ref" to "sliderButtonRef", "onVerify" to onSubmit, "text" to unref(status_text), "class" to "flex-1"), null, 8 /* PROPS */, _uA(
+                        _cV(unref(GenComponentsSliderButtonClass), _uM("ref" to "sliderButtonRef", "onVerify" to onSubmit, "text" to unref(status_text), "class" to "flex-1"), null, 8 /* PROPS */, _uA(
                             "text"
                         ))
                     )),

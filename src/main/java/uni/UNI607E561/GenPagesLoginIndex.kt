@@ -90,15 +90,15 @@ open class GenPagesLoginIndex : Page {
                     formModule.loading.code = true
                     // The callback clears the loading flag on success and on failure, so the
                     // button can be tapped again. Only a successful request starts the countdown
-                    // and records its start time in default.countTime.
+                    // and records its start time through default.setCountTime.
                     Main.USER.getCode(formModule.form.phone, fun(_ok: Boolean){
                         formModule.loading.code = false
                         if (_ok) {
                             formModule.showCount = true
-                            // The start time is stored in milliseconds on the shared default
+                            // The start time is stored in milliseconds through the shared default
                             // object rather than in formModule. This is what lets initCountTime
                             // restore a running countdown when the page is opened again.
-                            default.countTime = Date().getTime()
+                            default.setCountTime(Date().getTime())
                         }
                     }
                     )

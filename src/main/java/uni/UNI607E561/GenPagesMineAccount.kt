@@ -73,11 +73,11 @@ open class GenPagesMineAccount : Page {
                 router.push(NavigateToOptions(url = url), _uO("id" to id));
             }
             val loadData = fun(isRefresh: Boolean): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend {
+                return wrapUTSPromise(suspend w@{
                     // A finished list ignores further calls, including scroll-to-bottom, until
                     // refreshData clears isEnded.
                     if (state.isEnded) {
-                        return@suspend
+                        return@w
                     }
                     // The flag goes back to false only after the await has returned.
                     state.loading = true

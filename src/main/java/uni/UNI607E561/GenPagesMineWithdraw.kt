@@ -34,7 +34,7 @@ open class GenPagesMineWithdraw : Page {
                     if (state.isEnded) {
                         return@w
                     }
-                    state.isLoading = true
+                    state.loading = true
                     await(defaultMine.getRecordData(_uO("page" to state.currentPage, "size" to PAGE_SIZE, "sort" to "createTime,desc"), fun(item: UTSJSONObject) {
                         val list: UTSArray<UTSJSONObject> = item["list"] as UTSArray<UTSJSONObject>
                         if (isRefresh) {
@@ -57,8 +57,8 @@ open class GenPagesMineWithdraw : Page {
                         // requested again if its load produced no callback.
                         state.currentPage++
                     }))
-                    // isLoading is cleared only after the awaited request settles normally.
-                    state.isLoading = false
+                    // loading is cleared only after the awaited request settles normally.
+                    state.loading = false
                 })
             }
             val onAmountInput = fun(e: UniInputEvent){
@@ -76,8 +76,12 @@ open class GenPagesMineWithdraw : Page {
                     Main.UTILS.setNumber(state.form, "amount", e.detail.value, UTSRegExp("^\\d*(\\.?\\d{0,2})", "g"), state.balance.toString(10))
                 })
             }
-            // Runs on init and after a successful withdrawal; does nothing
-            val noop = fun(){}
+            // Runs on init and after a successful withdrawal; loads the balance that caps the amount
+            val loadBalance = fun(){
+                Main.USER.getDriverAccountInfo(fun(account: UTSJSONObject){
+                    state.balance = account["balance"] as Number
+                })
+            }
             val submit = fun(){
                 // An empty amount means nothing was entered, so no request is sent. This is the
                 // same test that gives the button its disabled style.
@@ -90,7 +94,7 @@ open class GenPagesMineWithdraw : Page {
                 // The amount is stored as text and is converted to a number only when the request
                 // is built.
                 defaultMine.setWithdraw(_uO("amount" to parseFloat(state.form["amount"] as String)), fun(){
-                    noop()
+                    loadBalance()
                     // The page counter is reset before the refreshing load, so the record list is
                     // rebuilt from its first page after a successful withdrawal.
                     state.currentPage = 1
@@ -100,7 +104,7 @@ open class GenPagesMineWithdraw : Page {
                 })
             }
             // The initial load appends without clearing, because the record list starts empty.
-            noop()
+            loadBalance()
             loadData(false)
             return fun(): Any? {
 			  val _component_uni_loading = resolveEasyComponent("uni-loading", GenUniModulesUniLoadingComponentsUniLoadingUniLoadingClass)

@@ -79,13 +79,13 @@ open class GenPagesOrderLongListPage : VueComponent {
             // Fetches the next page and appends it. If isRefresh is true, it replaces the list
             // instead, once the response has arrived. The current page stays on screen until then.
             val loadData = fun(isRefresh: Boolean): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend {
+                return wrapUTSPromise(suspend w@{
                     // Returns at once while a request is in flight or the list has ended. Repeated
                     // scroll-to-bottom events therefore cannot start overlapping requests or fetch
                     // past the end. Because isEnded is not cleared here, a refresh call after the
                     // end also does nothing.
                     if (state.isEnded || state.loading) {
-                        return@suspend
+                        return@w
                     }
                     // Set before the request and cleared only after the awaited call returns. The
                     // guard above relies on it.

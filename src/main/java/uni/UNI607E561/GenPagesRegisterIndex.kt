@@ -355,14 +355,11 @@ open class GenPagesRegisterIndex : Page {
                         }
                         isLocation = true
                         Main.LOCATION.getOnceLocation(fun(_location){
-                            Main.LOCATION.getAreaCodeByLocationByTianditu(_location.longitude, _location.latitude).then(fun(res){
-                                // This overwrites the user's choice if the lookup resolves after
-                                // the user picked a city, because the selection is not rechecked
-                                // here. Errors are ignored, so polling simply retries on the next
-                                // tick.
-                                areaModule.active = res.adcode!!
-                                clearTime()
-                            }).`catch`(fun(err) {}).`finally`(fun(){
+                            // The reply's city is matched against the loaded list; a match sets
+                            // it even if the user picked a city meanwhile, because the selection
+                            // is not rechecked. Errors are ignored, so polling simply retries on
+                            // the next tick.
+                            Main.LOCATION.getAreaCodeByLocationByTianditu(_location.longitude, _location.latitude).then(RegisterInitLocationCallback(areaModule, clearTime)).`catch`(fun(err) {}).`finally`(fun(){
                                 isLocation = false
                             })
                         })

@@ -31,7 +31,7 @@ import uts.sdk.modules.DCloudUniNetwork.OnProgressDownloadResult
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 open class GenPagesUpdateIndex : Page {
-    constructor(__ins: ComponentInternalInstance, __renderer: String) : super(__ins, __renderer) {
+    constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer) {
     }
     companion object {
         @Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE")

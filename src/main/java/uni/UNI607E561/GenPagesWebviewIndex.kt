@@ -30,7 +30,7 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
  * navigation bar.
  */
 open class GenPagesWebviewIndex : Page {
-	constructor(__ins: ComponentInternalInstance, __renderer: String) : super(__ins, __renderer) {}
+	constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer) {}
 	companion object {
 		@Suppress("UNCHECKED_CAST")
 		var setup: (__props: GenPagesWebviewIndex) -> Any? = fun(__props: GenPagesWebviewIndex): Any? {

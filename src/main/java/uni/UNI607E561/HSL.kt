@@ -13,11 +13,11 @@ open class HSL (
     l: Number,
 ) : UTSObject() {
     @JsonNotNull
-    open var h: Number;
+    open var h: Number = h;
     @JsonNotNull
-    open var s: Number;
+    open var s: Number = s;
     @JsonNotNull
-    open var l: Number;
+    open var l: Number = l;
     init {
         this.h = h
         this.s = s

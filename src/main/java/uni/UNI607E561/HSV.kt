@@ -12,11 +12,11 @@ open class HSV (
     v: Number,
 ) : UTSObject() {
     @JsonNotNull
-    open var h: Number;
+    open var h: Number = h;
     @JsonNotNull
-    open var s: Number;
+    open var s: Number = s;
     @JsonNotNull
-    open var v: Number;
+    open var v: Number = v;
     init {
         this.h = h
         this.s = s

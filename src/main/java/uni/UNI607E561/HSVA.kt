@@ -13,13 +13,13 @@ open class HSVA (
     a: Number,
 ) : UTSObject() {
     @JsonNotNull
-    open var h: Number;
+    open var h: Number = h;
     @JsonNotNull
-    open var s: Number;
+    open var s: Number = s;
     @JsonNotNull
-    open var v: Number;
+    open var v: Number = v;
     @JsonNotNull
-    open var a: Number;
+    open var a: Number = a;
     init {
         this.h = h
         this.s = s

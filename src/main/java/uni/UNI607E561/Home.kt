@@ -48,3 +48,5 @@ open class Home {
         })
     }
 }
+
+val defaultService = Home()

@@ -10,7 +10,7 @@ import io.dcloud.uts.inc
 import io.dcloud.uts.numberEquals
 import io.dcloud.uts.split
 
-suspend fun loadData(state: State, pageSize: Number, isRefresh: Boolean) {
+suspend fun loadData(state: CarListState, pageSize: Number, isRefresh: Boolean) {
     // Blocks overlapping requests and any request after the last page.
     if (state.isEnded || state.loading) {
         return;
@@ -46,7 +46,7 @@ suspend fun loadData(state: State, pageSize: Number, isRefresh: Boolean) {
              state.dataList.push(*toRaw(dt).toTypedArray())
 
             if (state.dataList.length <= 0) {
-                state.notEmpty = false
+                state.isNotEmpty = false
             }
 
             // Paging ends when the loaded count equals total. Otherwise the next call asks for the

@@ -31,7 +31,7 @@ open class Location {
      * The settings screen is opened without waiting, so location starts even if the user leaves
      * the provider off.
      */
-    open fun getGpsLocation(): UTSPromise<*> {
+    open fun getGpsLocation(): UTSPromise<Any> {
         if (!isProviderEnabled()) {
             openLocSetting()
         }
@@ -40,9 +40,7 @@ open class Location {
        // leaves it pending.
        return  UTSPromise<Any> {
             resolve, reject ->
-        onStartLocs(LocData(
-            startWithRawGps = true
-        ),{ data ->
+        onStartLocs(LocData(),{ data ->
             resolve(data)
         })
         }
@@ -66,7 +64,7 @@ open class Location {
      * fail.
      */
     open fun getOnceLocation(callback: (LocationSuccess) -> Unit):UTSPromise<Unit> {
-        return wrapUTSPromise(suspend {
+        return wrapUTSPromise({
         Main.LOCATION.getGpsLocation().then {
            res ->
             val jsonStr = JSON.parse(JSON.stringify(res)) as UTSJSONObject
@@ -188,3 +186,5 @@ open class Location {
         }
     }
 }
+
+val defaultLocation = Location()

@@ -31,14 +31,14 @@ open class Login {
               this.clearCountTime()
            }
            callback(CountTimeType(
-               numbers = (if(isHaveTime) Math.round(diff / 1000) else this.default_time),
-               isStart = isHaveTime
+               time = (if(isHaveTime) Math.round(diff / 1000) else this.default_time),
+               showCount = isHaveTime
            ))
            return
        }
        callback(CountTimeType(
-           numbers = this.default_time,
-           isStart = false
+           time = this.default_time,
+           showCount = false
        ))
    }
     /**
@@ -52,3 +52,5 @@ open class Login {
         removeStorageSync(LOCAL_STORAGE["VALIDATE_CODE"] as String)
     }
 }
+
+val default = Login()

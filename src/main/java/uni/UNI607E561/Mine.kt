@@ -34,7 +34,7 @@ open class Mine {
     /**
      * 提现历史记录
      */
-    open fun getRecordData(params: UTSJSONObject, callback: (data: UTSJSONObject?) -> Unit): UTSPromise<Unit> {
+    open fun getRecordData(params: UTSJSONObject, callback: (data: UTSJSONObject) -> Unit): UTSPromise<Unit> {
         return wrapUTSPromise(suspend {
             try {
                 val res = await(HttpRequest.get("/driver/personal/accountWithdraw/pageList", params));
@@ -49,7 +49,7 @@ open class Mine {
     /**
      * 获取收支明细列表
      */
-    open fun getAccountDetailsList(params: UTSJSONObject, callback: (data: UTSJSONObject?) -> Unit): UTSPromise<Unit> {
+    open fun getAccountDetailsList(params: UTSJSONObject, callback: (data: UTSJSONObject) -> Unit): UTSPromise<Unit> {
         return wrapUTSPromise(suspend {
             try {
                 val res = await(HttpRequest.get("/driver/personal/accountDetailsList", params));
@@ -73,3 +73,6 @@ open class Mine {
         });
     }
 }
+
+val mineApi = Mine()
+val defaultMine = mineApi

@@ -82,3 +82,5 @@ open class Mine__1 {
         } /* wrapUTSPromise closure end */
     }
 }
+
+val defaultStore = Mine__1()

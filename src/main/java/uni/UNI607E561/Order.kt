@@ -50,3 +50,9 @@ open class Order {
         } /* wrapUTSPromise closure end */
     }
 }
+
+val defaultOrder = Order()
+
+fun getDefault__13(): Order {
+    return defaultOrder
+}

@@ -14,7 +14,7 @@ open class Register {
 		/**
 		 * Placeholder images shown for each document slot before an upload.
 		 */
-		val INFO_IMAGE_URL = InfoImageType(driverLicenseUrl = "/static/images/register_driver_upload@2x.png", drivingLicenseUrl = "/static/images/register_steer_upload@2x.png", vehicleLicenseUrl = "/static/images/register_car_upload@2x.png", idCardFaceUrl = "/static/images/register_idcard_front_upload@2x.png", idCardBackUrl = "/static/images/register_idcard_back_upload@2x.png")
+		val INFO_IMAGE_URL = InfoImageType(DRIVER = "/static/images/register_driver_upload@2x.png", STEER = "/static/images/register_steer_upload@2x.png", CAR = "/static/images/register_car_upload@2x.png", ID_CARD_FRONT = "/static/images/register_idcard_front_upload@2x.png", ID_CARD_BACK = "/static/images/register_idcard_back_upload@2x.png")
 	}
 	open fun init (callback: ( (data: UTSArray<UTSJSONObject>) -> Unit )): UTSPromise<Unit> {
 		return wrapUTSPromise(suspend {
@@ -71,3 +71,5 @@ open class Register {
 		)
 	}
 }
+
+val defaultApi = Register()

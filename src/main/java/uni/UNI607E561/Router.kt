@@ -27,9 +27,9 @@ open class Router () {
         defaultUser.get("tenant") as String,
         defaultBase.get("webview") as String
     )
-    var Base: UTSJSONObject = defaultBase
-    var Home: UTSJSONObject = defaultHome
-    var User: UTSJSONObject = defaultUser
+    var base: UTSJSONObject = defaultBase
+    var home: UTSJSONObject = defaultHome
+    var user: UTSJSONObject = defaultUser
     /**
      * Guard run before every navigation. A white-listed target or a non-empty token calls next()
      * and stops; otherwise it goes to default_url through reLaunch, which runs this guard again
@@ -193,4 +193,36 @@ open class Router () {
     
         return white_list.includes(normalizedPages)
     }
+}
+
+/**
+ * Route tables; each path is the one its page class name spells.
+ */
+val defaultUser: UTSJSONObject = _uO(
+    "login" to "/pages/login/index",
+    "tenant" to "/pages/tenant/index",
+    "register" to "/pages/register/index",
+    "success" to "/pages/success/index",
+    "settings" to "/pages/settings/index",
+    "revenues" to "/pages/mine/revenues",
+    "index" to "/pages/tabBar/mine/index",
+    "order" to "/pages/order/index",
+    "detail" to "/pages/order/detail"
+)
+val defaultBase: UTSJSONObject = _uO(
+    "webview" to "/pages/webview/index"
+)
+val defaultHome: UTSJSONObject = _uO(
+    "index" to "/pages/tabBar/home/index",
+    "destination" to "/pages/destination/index",
+    "upload" to "/pages/upload/index",
+    "billing" to "/pages/billing/index"
+)
+
+val router = Router()
+
+// The JVM name differs from the getter of router.
+@JvmName("routerOf")
+fun getRouter(): Router {
+    return router
 }

@@ -15,17 +15,17 @@ open class SafeArea(
     height: Number
 ) : UTSReactiveObject() {
     @JsonNotNull
-    open var top: Number
+    open var top: Number = top
     @JsonNotNull
-    open var right: Number
+    open var right: Number = right
     @JsonNotNull
-    open var bottom: Number
+    open var bottom: Number = bottom
     @JsonNotNull
-    open var left: Number
+    open var left: Number = left
     @JsonNotNull
-    open var width: Number
+    open var width: Number = width
     @JsonNotNull
-    open var height: Number
+    open var height: Number = height
     init {
         this.top = top
         this.right = right

@@ -21,7 +21,7 @@ open class State(
     comboTypeMap: UTSJSONObject
 ) : UTSReactiveObject() {
     @JsonNotNull
-    open var safeArea: SafeArea
+    open var safeArea: SafeArea = safeArea
     /**
      * Router.beforeEach treats a null or empty token as not logged in.
      */
@@ -30,13 +30,13 @@ open class State(
     open var tenantId: String? = null
     open var tenantSettings: UTSJSONObject? = null
     @JsonNotNull
-    open var carLevelDict: UTSArray<UTSJSONObject>
+    open var carLevelDict: UTSArray<UTSJSONObject> = carLevelDict
     @JsonNotNull
-    open var comboTypeDict: UTSArray<UTSJSONObject>
+    open var comboTypeDict: UTSArray<UTSJSONObject> = comboTypeDict
     @JsonNotNull
-    open var carLevelMap: UTSJSONObject
+    open var carLevelMap: UTSJSONObject = carLevelMap
     @JsonNotNull
-    open var comboTypeMap: UTSJSONObject
+    open var comboTypeMap: UTSJSONObject = comboTypeMap
     init {
         this.safeArea = safeArea
         this.token = token

@@ -12,7 +12,7 @@ import io.dcloud.uts.UTSJSONObject
  * afterwards. Adding a field to State__5 needs a matching constructor argument here and a matching
  * override below, or that field bypasses change tracking.
  */
-class State__5ReactiveObject (__v_raw:State__5, __v_isReadonly:Boolean, __v_isShallow:Boolean, __v_skip:Boolean):State__5(__v_raw.serverImage, __v_raw.serviceImage, __v_raw.form, __v_raw.cost, __v_raw.throttle, __v_raw.drawerVisible, __v_raw.source, __v_raw.loading, __v_raw.isUpdateMode, __v_raw.uploadLoading, __v_raw.serviceUploadLoading, __v_raw.combo, __v_raw.orderDetail, __v_raw.validatingDistance, __v_raw.validatingTime), IUTSReactive<State__5> {
+internal class State__5ReactiveObject (__v_raw:State__5, __v_isReadonly:Boolean, __v_isShallow:Boolean, __v_skip:Boolean):State__5(__v_raw.serverImage, __v_raw.serviceImage, __v_raw.form, __v_raw.cost, __v_raw.throttle, __v_raw.drawerVisible, __v_raw.source, __v_raw.loading, __v_raw.isUpdateMode, __v_raw.uploadLoading, __v_raw.serviceUploadLoading, __v_raw.combo, __v_raw.orderDetail, __v_raw.validatingDistance, __v_raw.validatingTime), IUTSReactive<State__5> {
     override var __v_raw:State__5 = __v_raw
     override var __v_isReadonly:Boolean = __v_isReadonly
     override var __v_isShallow:Boolean = __v_isShallow

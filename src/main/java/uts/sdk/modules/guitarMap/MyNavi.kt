@@ -96,8 +96,7 @@ open class MyNavi {
 		naviLatLng_end_list.push(NaviLatLng(endLat.toDouble(), endLng.toDouble()))
 
 		// 设置监听器获取路线计算结果
-		val successCallback = CallbackOptions(successCb)
-		val naviListener = MyNaviListener(successCallback)
+		val naviListener = MyNaviListener__1(mAMapNavi, successCb, {}, { _ -> })
 		// Each call adds one more listener and none is removed, so after n calls earlier listeners
 		// receive later route results too.
 		mAMapNavi.addAMapNaviListener(naviListener)

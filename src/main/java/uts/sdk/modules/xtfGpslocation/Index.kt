@@ -173,29 +173,6 @@ fun getLasts(callback:(loc:(LoctionData))->Unit) {
 				        }
 				}
 		    }
-		open class LoctionData {
-			open var msg:String? = "";
-			open var code:Number? = 0;
-			open var lat:Number? = 0;
-			open var lng:Number? = 0;
-			open var speed:Number? = 0;
-			open var altitude:Number? = 0;
-			open var direction:Number? = 0;
-			/**
-			 * The constructor defaults differ from the field initialisers: msg becomes "loction"
-			 * when omitted.
-			 */
-			constructor(msg:String? = "loction",code:Number? = 0,lat:Number? = 0,lng:Number? = 0,speed:Number? = 0,altitude:Number? = 0,direction:Number? = 0) {
-			    this.msg = msg;
-				this.code = code;
-				this.lat = lat;
-				this.lng = lng;
-				this.speed = speed;
-				this.altitude = altitude;
-				this.direction = direction;
-			}
-		}
-
       open class LocData {
 		  open var title:String? = "";
 		  open var content:String? = "";

@@ -1,0 +1,13 @@
+package uni.UNI607E561
+
+/**
+ * The pages' own names for their state classes.
+ */
+typealias DestinationState = State__7
+typealias OrderDetailState = State__8
+typealias WithdrawState = State__3
+typealias DriverState = State__10
+typealias TenantState = State__11
+internal typealias AccountState = State__4
+internal typealias RevenuesState = State__1
+internal typealias BillingState = State__5
