@@ -5,6 +5,7 @@
 package io.dcloud.uniapp
 
 import android.app.Activity
+import io.dcloud.uniapp.extapi.eventBus
 import io.dcloud.uniapp.framework.PageStack
 import io.dcloud.uniapp.framework.UniApp
 import io.dcloud.uniapp.runtime.UniInputEvent
@@ -33,8 +34,15 @@ object UniAppHost {
     internal val chooseImageList = ArrayList<ChooseImageOptions>()
     private val assetFound = HashMap<String, Boolean>()
 
-    /** Mounts the app (onLaunch, onAppShow) and opens its entry page. */
-    fun launch(activity: Activity, app: UniApp) = PageStack.launch(activity, app)
+    /** Mounts the app (onLaunch, onAppShow) and opens its entry page; what an earlier launch left is dropped. */
+    fun launch(activity: Activity, app: UniApp) {
+        toastList.clear()
+        modalList.clear()
+        chooseImageList.clear()
+        loading = null
+        eventBus.clear()
+        PageStack.launch(activity, app)
+    }
 
     fun appShow() = PageStack.appShow()
 
@@ -139,7 +147,10 @@ object UniAppHost {
                 line.append(n.tag)
                 n.classes.forEach { line.append('.').append(it) }
                 n.props?.get("id")?.let { line.append(" id=").append(it) }
-                n.props?.get("src")?.let { line.append(" src=").append(it).append(if (isMissing(it)) " [missing]" else "") }
+                n.props?.get("src")?.let { src ->
+                    val text = src.toString()
+                    line.append(" src=").append(if (text.length > 80) text.take(60) + "…" else text).append(if (isMissing(src)) " [missing]" else "")
+                }
                 if (n.tag == "input" || n.tag == "textarea") {
                     line.append(" value=\"").append(n.props?.get("modelValue") ?: n.props?.get("value") ?: "").append('"')
                     n.props?.get("placeholder")?.let { line.append(" placeholder=\"").append(it).append('"') }

@@ -13,7 +13,7 @@ open class Date {
     private val time: Double
 
     constructor() {
-        time = System.currentTimeMillis().toDouble()
+        time = clock().toDouble()
     }
 
     /**
@@ -40,7 +40,12 @@ open class Date {
     fun getSeconds(): Number = field { it.second }
 
     companion object {
-        fun now(): Number = System.currentTimeMillis()
+        fun now(): Number = clock()
+
+        /** The wall clock at boot, so that the time runs on with the same clock as the timers. */
+        private val bootTime = System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime()
+
+        private fun clock(): Long = bootTime + android.os.SystemClock.elapsedRealtime()
 
         private val FORMAT = Regex(
             "^(\\d{4})([-/])(\\d{1,2})(?:\\2(\\d{1,2}))?" +

@@ -134,7 +134,7 @@ fun getStorage(options: GetStorageOptions) = postMain {
     else options.fail?.invoke(UniError("uni-storage", 1, "getStorage:fail data not found"))
 }
 
-private val eventBus = HashMap<String, ArrayList<Any>>()
+internal val eventBus = HashMap<String, ArrayList<Any>>()
 
 fun `$on`(event: String, callback: Function<*>) {
     eventBus.getOrPut(event) { ArrayList() }.add(callback)

@@ -93,6 +93,7 @@ internal object PageStack {
         tabBar.addAll(config.tabBar)
         stack.clear()
         tabs.clear()
+        Renderer.reset()
         Renderer.appStyles = config.app.styles
         Renderer.flushTarget = { stack.lastOrNull()?.ins }
         val ins = Renderer.createInstance(config.app, null, null, null)

@@ -137,6 +137,12 @@ internal object Renderer {
     var flushTarget: () -> ComponentInternalInstance? = { null }
     private var scheduled = false
 
+    /** Forgets an earlier launch's watchers and pending render. */
+    fun reset() {
+        watchers.clear()
+        scheduled = false
+    }
+
     fun markDirty() {
         if (scheduled) return
         scheduled = true
