@@ -203,8 +203,11 @@ object UniAppHost {
     }
 
     /** A shown node having every class of the space-separated list. */
-    fun findByClass(classes: String): VNode? = classes.split(" ").filter { it != "" }.let { wanted ->
-        visibleNodes().firstOrNull { it.classes.containsAll(wanted) }
+    fun findByClass(classes: String): VNode? = findAllByClass(classes).firstOrNull()
+
+    /** The shown nodes having every class of the space-separated list, in tree order. */
+    fun findAllByClass(classes: String): List<VNode> = classes.split(" ").filter { it != "" }.let { wanted ->
+        visibleNodes().filter { it.classes.containsAll(wanted) }
     }
 
     /**

@@ -75,9 +75,9 @@ open class GenApp : BaseApp {
             }
         }, __ins)
         onExit(fun(){
-            // KEEP_ALIVE is closed before the exit is logged. Whatever it holds open is released
-            // on every exit route handled by onExit, not only the double-press one.
-            Main.KEEP_ALIVE.close()
+            // Location reporting (KEEP_ALIVE and the GPS service) is stopped before the exit is
+            // logged, on every exit route handled by onExit, not only the double-press one.
+            stopLocationReport()
             console.log("App Exit")
         }, __ins)
     }

@@ -75,62 +75,7 @@ open class GenPagesDestinationIndex : Page {
             }
             );
             // 获取订单详情
-            var fetchOrderDetail = fun(id: String): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    try {
-                        var orderDetail = await(destinationApi.getOrderDetails(id));
-                        // The order is required in the response and is cast without a null check;
-                        // the other sections below are optional and become null when absent.
-                        var order = orderDetail["order"] as UTSJSONObject;
-                        // 处理时间格式
-                        if (order["departureTime"] != null) {
-                            // departureTime must hold a date and a time separated by a space, with
-                            // the time as "HH:mm..."; for "2024-05-01 08:30:00" the time part
-                            // splits into ["08","30","00"], and formatH becomes "08:30".
-                            var time = (order["departureTime"] as String).split(" ")[1].split(":");
-                            // formatY, formatH and formatD are derived fields written back into
-                            // the order object, so the header always reads them from state.order
-                            // and never parses departureTime itself.
-                            order["formatY"] = Main.UTILS.getZhSeparatorDate(order["departureTime"] as String, "MM-DD");
-                            order["formatH"] = time[0] + ":" + time[1];
-                            order["formatD"] = Main.UTILS.getWeekday(order["departureTime"] as String);
-                        }
-                        state.order = order;
-                        state.supplementBill = if (orderDetail["supplementBill"] != null) {
-                            orderDetail["supplementBill"] as UTSJSONObject;
-                        } else {
-                            null;
-                        }
-                        ;
-                        state.vehicle = if (orderDetail["vehicle"] != null) {
-                            orderDetail["vehicle"] as UTSJSONObject;
-                        } else {
-                            null;
-                        }
-                        ;
-                        state.combo = if (orderDetail["combo"] != null) {
-                            orderDetail["combo"] as UTSJSONObject;
-                        } else {
-                            null;
-                        }
-                        ;
-                        // operationList is cast directly, so the response is expected to always
-                        // carry an array; an empty array hides the operation record card.
-                        state.operationList = orderDetail["operationList"] as UTSArray<UTSJSONObject>;
-                        // 保存客户联系方式信息
-                        state.customerInfo = if (orderDetail["customerInfo"] != null) {
-                            orderDetail["customerInfo"] as UTSJSONObject;
-                        } else {
-                            null;
-                        }
-                        ;
-                    }
-                     catch (e: UTSError) {
-                        uni_showToast(ShowToastOptions(title = "获取详情失败", icon = "none"));
-                    }
-                });
-            }
-            ;
+            var fetchOrderDetail = DestinationFetchOrderDetailRef(state);
             onLoad(fun(options: OnLoadOptions) {
                 // Tenant settings are initialised here when absent, before any order data is
                 // requested.
@@ -234,18 +179,9 @@ open class GenPagesDestinationIndex : Page {
             // 滑块验证通过后提交
             var onSubmit = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
-                    // Only the DRIVER_ACCEPTED status sends a request here; _arrive resets the
-                    // slider itself once its call finishes, so this path returns early to avoid a
-                    // second reset.
-                    if (state.order["status"] == "DRIVER_ACCEPTED") {
-                        _arrive();
-                        return@w;
-                    }
-                    // For every other status this only reloads the order and resets the slider; no
-                    // status change request is made from this branch.
-                    fetchOrderDetail(state.order["id"] as String);
-                    // 重置滑块状态
-                    (instance!!.`$refs`["sliderButtonRef"]!! as VueComponent).`$callMethod`("resetSlider");
+                    // Each status takes its step: accept, arrive (_arrive resets the slider itself
+                    // once its call finishes), open the upload page or open the billing page.
+                    DestinationOnSubmit(state, _arrive, fetchOrderDetail, instance);
                 });
             }
             ;
@@ -288,60 +224,11 @@ open class GenPagesDestinationIndex : Page {
             }
             ;
             // A null input gives an empty string.
-            var formatTime = fun(timeString: String?): String {
-                if (timeString == null) {
-                    return "";
-                }
-                // 将时间中的T替换为空格，并截取前19位
-                return timeString.replace("T", " ").substring(0, 19);
-            }
-            ;
+            var formatTime = DestinationFormatTimeRef;
             // 导航到地点
-            var handleNavigation = fun(type: String) {
-                var latitude: String? = null;
-                var longitude: String? = null;
-                var name: String? = null;
-                if (type == "from") {
-                    latitude = state.order["fromLat"] as String?;
-                    longitude = state.order["fromLng"] as String?;
-                    name = state.order["fromAddress"] as String?;
-                } else if (type == "to") {
-                    latitude = state.order["toLat"] as String?;
-                    longitude = state.order["toLng"] as String?;
-                    name = state.order["toAddress"] as String?;
-                }
-                ;
-                // All three fields are required; an empty string is not rejected here, only null.
-                if (latitude == null || longitude == null || name == null) {
-                    uni_showToast(ShowToastOptions(title = "无效的经纬度信息", icon = "none"));
-                    return;
-                }
-                // The coordinates are passed as strings in latitude, longitude order.
-                Main.LOCATION.openNavigationApp(latitude, longitude, name);
-            }
-            ;
+            var handleNavigation = DestinationHandleNavigationRef(state);
             // 复制订单号
-            var copyOrderId = fun() {
-                // orderId is the order number shown and copied, distinct from the id field used
-                // for API calls.
-                var orderNo = state.order["orderId"] as String?;
-                // 订单号存在时复制到剪切板
-                if (orderNo != null && orderNo != "") {
-                    ctrlC(orderNo, fun(res: ClipboardResult){
-                        // Success is detected by comparing the exact message text returned by
-                        // ctrlC, so a change in that text shows the failure toast.
-                        if (res.msg == "复制成功") {
-                            uni_showToast(ShowToastOptions(title = "订单号已复制", icon = "success"));
-                        } else {
-                            uni_showToast(ShowToastOptions(title = "复制失败", icon = "none"));
-                        }
-                    }
-                    );
-                } else {
-                    uni_showToast(ShowToastOptions(title = "订单号无效", icon = "none"));
-                }
-            }
-            ;
+            var copyOrderId = DestinationCopyOrderIdRef(state);
             // The render function rebuilds the whole tree from state on every change; the keys 0
             // to 3 below keep the v-if branches apart.
             return fun(): Any? {
@@ -681,6 +568,114 @@ open class GenPagesDestinationIndex : Page {
             ;
         }
         ;
+        // 获取订单详情
+        fun genFetchOrderDetail(state: DestinationState, id: String): UTSPromise<Unit> {
+            return wrapUTSPromise(suspend w@{
+                try {
+                    var orderDetail = await(destinationApi.getOrderDetails(id));
+                    // The order is required in the response and is cast without a null check;
+                    // the other sections below are optional and become null when absent.
+                    var order = orderDetail["order"] as UTSJSONObject;
+                    // 处理时间格式
+                    if (order["departureTime"] != null) {
+                        // departureTime must hold a date and a time separated by a space, with
+                        // the time as "HH:mm..."; for "2024-05-01 08:30:00" the time part
+                        // splits into ["08","30","00"], and formatH becomes "08:30".
+                        var time = (order["departureTime"] as String).split(" ")[1].split(":");
+                        // formatY, formatH and formatD are derived fields written back into
+                        // the order object, so the header always reads them from state.order
+                        // and never parses departureTime itself.
+                        order["formatY"] = Main.UTILS.getZhSeparatorDate(order["departureTime"] as String, "MM-DD");
+                        order["formatH"] = time[0] + ":" + time[1];
+                        order["formatD"] = Main.UTILS.getWeekday(order["departureTime"] as String);
+                    }
+                    state.order = order;
+                    state.supplementBill = if (orderDetail["supplementBill"] != null) {
+                        orderDetail["supplementBill"] as UTSJSONObject;
+                    } else {
+                        null;
+                    }
+                    ;
+                    state.vehicle = if (orderDetail["vehicle"] != null) {
+                        orderDetail["vehicle"] as UTSJSONObject;
+                    } else {
+                        null;
+                    }
+                    ;
+                    state.combo = if (orderDetail["combo"] != null) {
+                        orderDetail["combo"] as UTSJSONObject;
+                    } else {
+                        null;
+                    }
+                    ;
+                    // operationList is cast directly, so the response is expected to always
+                    // carry an array; an empty array hides the operation record card.
+                    state.operationList = orderDetail["operationList"] as UTSArray<UTSJSONObject>;
+                    // 保存客户联系方式信息
+                    state.customerInfo = if (orderDetail["customerInfo"] != null) {
+                        orderDetail["customerInfo"] as UTSJSONObject;
+                    } else {
+                        null;
+                    }
+                    ;
+                }
+                 catch (e: UTSError) {
+                    uni_showToast(ShowToastOptions(title = "获取详情失败", icon = "none"));
+                }
+            });
+        }
+        // A null input gives an empty string.
+        fun genFormatTime(timeString: String?): String {
+            if (timeString == null) {
+                return "";
+            }
+            // 将时间中的T替换为空格，并截取前19位
+            return timeString.replace("T", " ").substring(0, 19);
+        }
+        // 导航到地点
+        fun genHandleNavigation(state: DestinationState, type: String) {
+            var latitude: String? = null;
+            var longitude: String? = null;
+            var name: String? = null;
+            if (type == "from") {
+                latitude = state.order["fromLat"] as String?;
+                longitude = state.order["fromLng"] as String?;
+                name = state.order["fromAddress"] as String?;
+            } else if (type == "to") {
+                latitude = state.order["toLat"] as String?;
+                longitude = state.order["toLng"] as String?;
+                name = state.order["toAddress"] as String?;
+            }
+            ;
+            // All three fields are required; an empty string is not rejected here, only null.
+            if (latitude == null || longitude == null || name == null) {
+                uni_showToast(ShowToastOptions(title = "无效的经纬度信息", icon = "none"));
+                return;
+            }
+            // The coordinates are passed as strings in latitude, longitude order.
+            Main.LOCATION.openNavigationApp(latitude, longitude, name);
+        }
+        // 复制订单号
+        fun genCopyOrderId(state: DestinationState) {
+            // orderId is the order number shown and copied, distinct from the id field used
+            // for API calls.
+            var orderNo = state.order["orderId"] as String?;
+            // 订单号存在时复制到剪切板
+            if (orderNo != null && orderNo != "") {
+                ctrlC(orderNo, fun(res: ClipboardResult){
+                    // Success is detected by comparing the exact message text returned by
+                    // ctrlC, so a change in that text shows the failure toast.
+                    if (res.msg == "复制成功") {
+                        uni_showToast(ShowToastOptions(title = "订单号已复制", icon = "success"));
+                    } else {
+                        uni_showToast(ShowToastOptions(title = "复制失败", icon = "none"));
+                    }
+                }
+                );
+            } else {
+                uni_showToast(ShowToastOptions(title = "订单号无效", icon = "none"));
+            }
+        }
         /**
          * The style map is built once on first use and shared by every instance of this page.
          */

@@ -200,11 +200,12 @@ open class GenPagesMineRevenues : Page {
                                                 }) + "￥" + io.dcloud.uniapp.vue.shared._tD(if (numberEquals(item["amountYuan"] as Number, 0)) {
                                                     "0.00"
                                                 } else {
-                                                    // Non-zero amounts are shown as stored, not passed
-                                                    // through formatDefaultNumber like the other money
-                                                    // fields. Only exact zero is padded, so 12.5 shows
-                                                    // as "+￥12.5" and 0 shows as "+￥0.00".
-                                                    item["amountYuan"]
+                                                    // Non-zero amounts are shown as stored without their
+                                                    // sign (printed before the ￥), not passed through
+                                                    // formatDefaultNumber like the other money fields.
+                                                    // Only exact zero is padded, so 12.5 shows as
+                                                    // "+￥12.5", -2 as "−￥2" and 0 as "+￥0.00".
+                                                    io.dcloud.uts.Math.abs(item["amountYuan"] as Number)
                                                 }), 3 /* TEXT, CLASS */)
                                             ))
                                         }), 128 /* KEYED_FRAGMENT */)

@@ -95,9 +95,10 @@ open class GenPagesMineWithdraw : Page {
                 // is built.
                 defaultMine.setWithdraw(_uO("amount" to parseFloat(state.form["amount"] as String)), fun(){
                     loadBalance()
-                    // The page counter is reset before the refreshing load, so the record list is
-                    // rebuilt from its first page after a successful withdrawal.
+                    // The page counter and the end flag are reset before the refreshing load, so
+                    // the record list is rebuilt from its first page after a successful withdrawal.
                     state.currentPage = 1
+                    state.isEnded = false
                     loadData(true)
                 }).`finally`(fun(){
                     state.throttle = false

@@ -264,9 +264,11 @@ open class GenPagesOrderLongListPage : VueComponent {
                                                         numberEquals(order.get("settlementStatus"), 1) && (order.get("driverOrderStatus") == "FINISHED" || order.get("driverOrderStatus") == "SUBMIT_CHARGE")
                                                     )
                                                 )),
-                                                _cE("view", _uM("onClick" to fun(){
+                                                // The tap stops here: the card around the button
+                                                // opens the order too.
+                                                _cE("view", _uM("onClick" to withModifiers(fun(){
                                                     onOrderClick(order)
-                                                }, "class" to "default item flex-jc-center flex-ai-center radius-40 ml-3"), _uA(
+                                                }, _uA("stop")), "class" to "default item flex-jc-center flex-ai-center radius-40 ml-3"), _uA(
                                                     _cE("text", _uM("class" to "font-size-30"), "查看订单")
                                                 ), 8, _uA(
                                                     "onClick"

@@ -40,7 +40,7 @@ open class Location {
        // leaves it pending.
        return  UTSPromise<Any> {
             resolve, reject ->
-        onStartLocs(LocData(),{ data ->
+        onStartLocs(LocData(backgroud = true),{ data ->
             resolve(data)
         })
         }

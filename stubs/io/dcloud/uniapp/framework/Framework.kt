@@ -110,7 +110,7 @@ internal object PageStack {
     private fun open(path: String, query: String): UniPage {
         val options = OnLoadOptions()
         for (pair in query.split("&")) if (pair != "") options[Uri.decode(pair.substringBefore("="))] = Uri.decode(pair.substringAfter("=", ""))
-        val page = UniPage(path, options)
+        val page = UniPage(path)
         stack.add(page)
         if (path in tabBar) tabs[path] = page
         page.ins = Renderer.createInstance(routes[path]!!, null, null, page)

@@ -4,7 +4,6 @@ package io.dcloud.uniapp.runtime
 
 import io.dcloud.uniapp.dom.node.PageNode
 import io.dcloud.uniapp.extapi.screenWidth
-import io.dcloud.uniapp.framework.OnLoadOptions
 import io.dcloud.uniapp.interfaces.INodeData
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.Renderer
@@ -20,7 +19,7 @@ class UniTouch(val clientX: Number)
 open class UniTouchEvent(val touches: UTSArray<UniTouch>)
 
 /** A page on the stack; route is written without a leading "/". */
-open class UniPage internal constructor(val route: String, internal val options: OnLoadOptions) {
+open class UniPage internal constructor(val route: String) {
     internal lateinit var ins: ComponentInternalInstance
     internal var title: String? = null
     internal var refreshing = false

@@ -38,7 +38,7 @@ open class DownloadFileOptions(
 
 open class DownloadFileSuccess(val tempFilePath: String, val statusCode: Number)
 
-open class OnProgressDownloadResult(val progress: Number, val totalBytesWritten: Number, val totalBytesExpectedToWrite: Number)
+open class OnProgressDownloadResult(val progress: Number)
 
 open class DownloadTask {
     internal val listeners = ArrayList<(OnProgressDownloadResult) -> Unit>()
