@@ -83,8 +83,8 @@ open class GenPagesOrderDetail : Page {
                 }
             }
             )
-            // Any value for isNormalBack marks the page as opened from the billing page, whose
-            // stack no longer leads back to the order list; back then returns to the index tab.
+            // A page opened with isNormalBack (the billing page's redirect) switches to the index
+            // tab on back instead of returning to the page below it.
             onBackPress(fun(options: OnBackPressOptions): Boolean {
                 if (!state.isNormalBack) {
                     getRouter().switchTab(SwitchTabOptions(url = getRouter().user.get("index") as String))
