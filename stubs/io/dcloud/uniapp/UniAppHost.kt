@@ -32,6 +32,8 @@ object UniAppHost {
     internal val toastList = ArrayList<String>()
     internal val modalList = ArrayList<ShowModalOptions>()
     internal val chooseImageList = ArrayList<ChooseImageOptions>()
+    /** The permissions each system permission request asked for (those not yet granted), oldest first. */
+    val permissionRequests = ArrayList<List<String>>()
     private val assetFound = HashMap<String, Boolean>()
 
     /** Mounts the app (onLaunch, onAppShow) and opens its entry page; what an earlier launch left is dropped. */
@@ -39,6 +41,7 @@ object UniAppHost {
         toastList.clear()
         modalList.clear()
         chooseImageList.clear()
+        permissionRequests.clear()
         loading = null
         eventBus.clear()
         PageStack.launch(activity, app)

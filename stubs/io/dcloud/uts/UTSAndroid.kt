@@ -37,8 +37,9 @@ object UTSAndroid {
     }
 
     /**
-     * There is no dialog: the answer comes from the current grant state, delivered as a later
-     * main-looper task. All granted: success(true, granted). Otherwise: fail(false, denied).
+     * There is no dialog: the denied permissions are recorded in UniAppHost.permissionRequests and
+     * the answer comes from the current grant state, delivered as a later main-looper task. All
+     * granted: success(true, granted). Otherwise: fail(false, denied).
      */
     fun requestSystemPermission(
         activity: Activity,
@@ -47,6 +48,7 @@ object UTSAndroid {
         fail: (doNotAskAgain: Boolean, grantedList: UTSArray<String>) -> Unit
     ) {
         val deniedList = denied(activity, permissions)
+        if (deniedList.isNotEmpty()) io.dcloud.uniapp.UniAppHost.permissionRequests.add(deniedList.toList())
         postToMain {
             if (deniedList.isEmpty()) {
                 val granted = UTSArray<String>()

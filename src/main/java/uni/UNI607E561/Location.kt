@@ -11,6 +11,7 @@ import io.dcloud.uts.UTSPromise
 import io.dcloud.uts.JSON
 import io.dcloud.uts._uO
 import io.dcloud.uts.console
+import io.dcloud.uts.numberEquals
 import io.dcloud.uts.parseFloat
 import io.dcloud.uts.toString
 import io.dcloud.uts.wrapUTSPromise
@@ -36,12 +37,12 @@ open class Location {
             openLocSetting()
         }
         requestBackgroundLocPer()
-       // The promise resolves on the first data callback and is never rejected, so a failed fix
-       // leaves it pending.
+       // The promise settles on the first data callback: a failure answer (code 2, a location
+       // permission missing) rejects it, a fix resolves it. Without any callback it stays pending.
        return  UTSPromise<Any> {
             resolve, reject ->
         onStartLocs(LocData(backgroud = true),{ data ->
-            resolve(data)
+            if (numberEquals(data.type, 2)) reject(data) else resolve(data)
         })
         }
     }
