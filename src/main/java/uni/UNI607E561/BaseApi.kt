@@ -22,7 +22,7 @@ open class BaseApi {
     companion object {
         /**
          * The callback runs only when the upload succeeds and a URL is extracted. A network
-         * failure shows a toast instead.
+         * failure or a refused upload shows a toast instead.
          */
         public fun uploadFile(filePath: String, callcak: (url:String)->Unit): UTSPromise<Unit> {
             return wrapUTSPromise(suspend {
@@ -69,8 +69,12 @@ open class BaseApi {
             if (numberEquals(json["code"], RESPONSE_CODE["LOST_TOKEN"])) {
                 return null;
             };
-            // On every other code, the uploaded file's address is read from data.url. There is no
-            // check of the code value beyond the lost-token case.
+            // Any other failure shows the server's message, and the callback is not called either.
+            if (!numberEquals(json["code"], RESPONSE_CODE["SUCCESS"])) {
+                showToast(ShowToastOptions(title = json["msg"] as String, icon = "error"))
+                return null;
+            }
+            // On success, the uploaded file's address is read from data.url.
             return (json["data"] as UTSJSONObject)["url"] as String;
         }
 

@@ -7,6 +7,7 @@ import io.dcloud.uniapp.vue._cE
 import io.dcloud.uniapp.vue._nCS
 import io.dcloud.uniapp.vue._nP
 import io.dcloud.uniapp.vue.getCurrentInstance
+import io.dcloud.uniapp.vue.onUnmounted
 import io.dcloud.uniapp.vue.ref
 import io.dcloud.uniapp.vue.unref
 import io.dcloud.uniapp.vue.shared._tD
@@ -46,8 +47,9 @@ open class GenComponentsCountdown : VueComponent {
                 } else {
                     timer = setInterval(fun(){
                         // The count stops at 1 rather than 0: with second = 3 the text shows 3s,
-                        // 2s, 1s, then "end" fires and 1s stays displayed.
-                        if (numberEquals(countdown.value, 1)) {
+                        // 2s, 1s, then "end" fires and 1s stays displayed. A start of 0 ends at the
+                        // first tick.
+                        if (countdown.value <= 1) {
                             clearInterval(timer)
                             // Resetting to -1 keeps the state consistent with the check above.
                             timer = -1
@@ -61,6 +63,10 @@ open class GenComponentsCountdown : VueComponent {
                 }
             }
             )()
+            // Leaving mid-count stops the interval with the component.
+            onUnmounted(fun(){
+                clearInterval(timer)
+            })
             return fun(): Any? {
                 return _cE("text", _uM("class" to "font-size-26 font-color-brown"), _tD(unref(countdown)) + "s", 1)
             }

@@ -75,8 +75,8 @@ open class GenPagesMineAccount : Page {
             val loadData = fun(isRefresh: Boolean): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
                     // A finished list ignores further calls, including scroll-to-bottom, until
-                    // refreshData clears isEnded.
-                    if (state.isEnded) {
+                    // refreshData clears isEnded, and so does a request still in flight.
+                    if (state.isEnded || state.loading) {
                         return@w
                     }
                     // The flag goes back to false only after the await has returned.
@@ -116,12 +116,14 @@ open class GenPagesMineAccount : Page {
                         // empty placeholder is shown in its place.
                         if (state.dataList.length <= 0) {
                             state.isNotEmpty = false
+                        } else {
+                            state.isNotEmpty = true
                         }
-                        // The list counts as complete once the loaded count equals the server
+                        // The list counts as complete once the loaded count reaches the server
                         // total. Otherwise the next call asks for the following page. For example,
                         // with total 23 and PAGE_SIZE 10, pages 1 and 2 bring 20 rows and page 3
                         // brings 3. The count then reaches 23 and loading stops.
-                        if (numberEquals(state.dataList.length, res["total"] as Number)) {
+                        if (state.dataList.length >= (res["total"] as Number)) {
                             state.isEnded = true
                         } else {
                             state.currentPage++

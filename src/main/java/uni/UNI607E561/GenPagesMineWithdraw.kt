@@ -29,9 +29,10 @@ open class GenPagesMineWithdraw : Page {
             })
             val loadData = fun(isRefresh: Boolean): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
-                    // Once the accumulated list has reached the server total, further calls,
-                    // including scroll-to-bottom triggers, return here without a request.
-                    if (state.isEnded) {
+                    // Once the accumulated list has reached the server total, or while a page is
+                    // still loading, further calls, including scroll-to-bottom triggers, return here
+                    // without a request.
+                    if (state.isEnded || state.loading) {
                         return@w
                     }
                     state.loading = true
@@ -84,8 +85,9 @@ open class GenPagesMineWithdraw : Page {
             }
             val submit = fun(){
                 // An empty amount means nothing was entered, so no request is sent. This is the
-                // same test that gives the button its disabled style.
-                if (state.form["amount"] == "") {
+                // same test that gives the button its disabled style. A tap while the last request
+                // is pending sends nothing either.
+                if (state.form["amount"] == "" || state.throttle) {
                     return
                 }
                 // throttle swaps the submit label for the loading spinner. The finally block

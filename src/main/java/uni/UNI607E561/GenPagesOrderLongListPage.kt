@@ -82,14 +82,18 @@ open class GenPagesOrderLongListPage : VueComponent {
                 return wrapUTSPromise(suspend w@{
                     // Returns at once while a request is in flight or the list has ended. Repeated
                     // scroll-to-bottom events therefore cannot start overlapping requests or fetch
-                    // past the end. Because isEnded is not cleared here, a refresh call after the
-                    // end also does nothing.
-                    if (state.isEnded || state.loading) {
+                    // past the end. A refresh still runs after the end.
+                    if (state.loading || (state.isEnded && !isRefresh)) {
                         return@w
                     }
                     // Set before the request and cleared only after the awaited call returns. The
                     // guard above relies on it.
                     state.loading = true
+                    // A refresh starts again from the first page.
+                    if (isRefresh) {
+                        state.currentPage = 1
+                        state.isEnded = false
+                    }
                     // The page number comes from state.currentPage, which only advances when a
                     // response leaves the list short of the total.
                     val request = _uO("tabType" to typeToTabType(__props.type), "page" to state.currentPage, "size" to PAGE_SIZE)

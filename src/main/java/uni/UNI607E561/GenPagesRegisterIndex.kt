@@ -254,9 +254,9 @@ open class GenPagesRegisterIndex : Page {
             // Submission is a chain of three requests: vehicle, then driver, then the combined
             // info. Each request starts only after the previous one reports success. loading is
             // set here, and it is reset only on a reported failure. On full success the page is
-            // relaunched instead.
+            // relaunched instead. A tap while a chain is running sends nothing.
             val submitVehicleInfo = fun(){
-                if (!validateForm()) {
+                if (carLayoutBuffer.loading || !validateForm()) {
                     return
                 }
                 carLayoutBuffer.loading = true
@@ -355,10 +355,9 @@ open class GenPagesRegisterIndex : Page {
                         }
                         isLocation = true
                         Main.LOCATION.getOnceLocation(fun(_location){
-                            // The reply's city is matched against the loaded list; a match sets
-                            // it even if the user picked a city meanwhile, because the selection
-                            // is not rechecked. Errors are ignored, so polling simply retries on
-                            // the next tick.
+                            // The reply's city is matched against the loaded list; a city the
+                            // user picked meanwhile is kept. Errors are ignored, so polling simply
+                            // retries on the next tick.
                             Main.LOCATION.getAreaCodeByLocationByTianditu(_location.longitude, _location.latitude).then(RegisterInitLocationCallback(areaModule, clearTime)).`catch`(fun(err) {}).`finally`(fun(){
                                 isLocation = false
                             })
@@ -382,6 +381,9 @@ open class GenPagesRegisterIndex : Page {
                 if (!numberEquals(areaModule.list.length, 0) && areaModule.active == "") {
                     initLocation()
                 }
+            })
+            onUnload(fun(){
+                clearTime()
             })
             return fun(): Any? {
                 val _component_form = resolveComponent("form")

@@ -63,9 +63,8 @@ open class GenPagesUpdateIndex : Page {
                         // The file is installed from the temporary path returned by the download;
                         // that path is only known inside this callback.
                         uni_installApk(InstallApkOptions(filePath = res.tempFilePath, success = fun(_){
-                            // The dialog is hidden on every outcome, success or failure, so the
-                            // page never stays blocked; the toast alone tells the user what
-                            // happened.
+                            // The dialog is hidden on either install outcome; the toast alone
+                            // tells the user what happened.
                             showUpdateDialog.value = false;
                             uni_showToast(ShowToastOptions(title = "安装包已启动", icon = "success"));
                         }
@@ -76,8 +75,8 @@ open class GenPagesUpdateIndex : Page {
                         ));
                     } else {
                         // A response with any status other than 200 still reaches this success
-                        // callback, so a non-200 status is handled here as a failed download.
-                        showUpdateDialog.value = false;
+                        // callback, so a non-200 status is handled here as a failed download. The
+                        // dialog stays, back on the prompt, so the user can retry or exit.
                         uni_showToast(ShowToastOptions(title = "下载失败", icon = "none"));
                     }
                     // The flag is cleared as soon as the download finishes, before installApk
@@ -86,7 +85,6 @@ open class GenPagesUpdateIndex : Page {
                     downloading.value = false;
                 }
                 , fail = fun(_){
-                    showUpdateDialog.value = false;
                     uni_showToast(ShowToastOptions(title = "下载失败", icon = "none"));
                     downloading.value = false;
                 }

@@ -161,14 +161,13 @@ open class Location {
         }
     }
     /**
-     * The coordinates and name go into the URI unescaped, so special characters in endName change
-     * the query.
+     * endName is escaped for the URI query; the coordinates go in as given.
      */
     open fun openNavigationApp(latitude: String,longitude :String, endName:String) {
         this.init {
         val slat = latitude
         val slon = longitude
-        val url = "amapuri://navi/?sourceApplication=myApp&poiname=${endName}&lat=${slat}&lon=${slon}&dev=0&style=2";
+        val url = "amapuri://navi/?sourceApplication=myApp&poiname=${Uri.encode(endName)}&lat=${slat}&lon=${slon}&dev=0&style=2";
         val uri = Uri.parse(url);
         val intent  = Intent(Intent.ACTION_VIEW, uri);
         val activity = UTSAndroid.getUniActivity()!!

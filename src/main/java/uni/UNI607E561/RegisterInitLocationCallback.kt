@@ -9,9 +9,12 @@ class RegisterInitLocationCallback(areaMdodule: AreaMdodule, clearIntervals: () 
   
   /**
    * A match sets the active city and stops the polling intervals. With no match, the active city
-   * stays as it was and the intervals keep running.
+   * stays as it was and the intervals keep running. A city already chosen is kept.
    */
   override operator fun invoke(res: Any?) {
+    if (areaMdodule.active != "") {
+      return;
+    }
     val locationData = (res as UTSJSONObject)["data"] as UTSJSONObject?;
     if (locationData != null) {
       // Prefer a match on the city code; otherwise fall back to the city or province name

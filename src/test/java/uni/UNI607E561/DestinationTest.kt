@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import io.dcloud.uniapp.framework.extapi.NavigateToOptions
 import io.dcloud.uts._uO
 import org.json.JSONObject
@@ -65,7 +66,7 @@ class DestinationTest : AppTest() {
         host.click("导航出发")
         val navigation = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, navigation.action)
-        assertEquals("amapuri://navi/?sourceApplication=myApp&poiname=深圳北站&lat=22.609725&lon=114.029113&dev=0&style=2", navigation.data.toString())
+        assertEquals("amapuri://navi/?sourceApplication=myApp&poiname=${Uri.encode("深圳北站")}&lat=22.609725&lon=114.029113&dev=0&style=2", navigation.data.toString())
 
         // A charging order with a customer: the customer's phone is dialled; sliding opens the billing page.
         open("3010")

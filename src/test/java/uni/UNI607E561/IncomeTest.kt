@@ -14,7 +14,13 @@ class IncomeTest : AppTest() {
         router.push(NavigateToOptions(url = "/pages/mine/account"))
         host.settle()
         assertEquals(10, rows())
+        // A second scroll while the next page loads asks for nothing more.
+        val idler = host.idler
+        host.idler = null
         host.fire(host.find("￥149.2")!!, "scrolltolower")
+        host.fire(host.find("￥149.2")!!, "scrolltolower")
+        host.idler = idler
+        host.settle()
         assertEquals(12, rows())
         assertTrue(dump().contains("没有更多了"))
 

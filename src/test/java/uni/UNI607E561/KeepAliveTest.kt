@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import com.gyf.xtfcactus.R
 import com.zalterel.gps.GpsService
+import com.zalterel.gps.GpsTool
 import io.dcloud.uniapp.framework.extapi.SwitchTabOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -48,6 +49,16 @@ class KeepAliveTest : AppTest() {
         // The keep-alive interval is stopped too: no more reports start the GPS.
         elapse(KEEP_ALIVE_INTERVAL.toLong())
         assertNull(shadowOf(context).nextStartedService)
+    }
+
+    @Test
+    fun aServiceRecreatedInANewProcessStillShowsItsNotification() {
+        // The system restarts the sticky service in a new process, where GpsTool.init has not run.
+        GpsTool.context = null
+        GpsTool.sId = 0
+        val service = Robolectric.buildService(GpsService::class.java).create()
+        val notification = shadowOf(service.get()).lastForegroundNotification
+        assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
     }
 
     private fun logIn() {

@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import uts.sdk.modules.xtfGpslocation.LocData
 import uts.sdk.modules.xtfGpslocation.LoctionData
 import uts.sdk.modules.xtfGpslocation.isProviderEnabled
+import uts.sdk.modules.xtfGpslocation.onStartLoc
 import uts.sdk.modules.xtfGpslocation.onStartLocs
 import uts.sdk.modules.xtfGpslocation.requestBackgroundLocPer
 import uts.sdk.modules.xtfGpslocation.stop
@@ -47,7 +48,13 @@ class LocationModuleTest : AppTest() {
         onStartLocs(LocData(backgroud = true), answer)
         host.settle()
         assertEquals(listOf("2 failed no backgroud permission 0.0,0.0"), answers)
-        stop(true)
+        // Nothing was started: a fix brings no answer, here or through onStartLoc.
+        val codes = ArrayList<Number>()
+        onStartLoc(LocData(backgroud = true)) { ret, _, _, _, _, _ -> codes.add(ret) }
+        host.settle()
+        fix(30.4, 114.2)
+        assertEquals(listOf("2 failed no backgroud permission 0.0,0.0"), answers)
+        assertFalse(codes.toString(), codes.contains(1))
 
         // Continuous fixes until stopped.
         answers.clear()

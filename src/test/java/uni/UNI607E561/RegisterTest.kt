@@ -5,6 +5,8 @@ import android.location.Location
 import android.location.LocationManager
 import io.dcloud.uniapp.runtime.UniInputEvent
 import io.dcloud.uniapp.runtime.UniInputEventDetail
+import io.dcloud.uts._uA
+import io.dcloud.uts._uO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,10 +60,26 @@ class RegisterTest : AppTest() {
 
         val urls = (0..2).map { upload(it) }
         urls.forEach { assertTrue(it, it.startsWith(server.baseUrl() + "/public/file/")) }
-        host.click("提交资料")
+        // A second tap while the first submit is pending sends nothing.
+        val toasts = host.toasts.size
+        val idler = host.idler
+        host.idler = null
+        val button = host.find("提交资料")!!
+        host.fire(button, "click")
+        host.fire(button, "click")
+        host.idler = idler
+        host.settle()
+        assertEquals(host.toasts.toString(), toasts, host.toasts.size)
         assertEquals("pages/success/index", host.route)
         assertTrue(dump(), dump().contains("驾驶证"))
         Main.USER.getDriverInfo { assertEquals(1, it["certificationStatus"]) }
         host.settle()
+    }
+
+    @Test
+    fun aCityPickedDuringTheLookupIsKept() {
+        val area = AreaMdodule(_uA(_uO("cityCode" to "440300", "cityName" to "深圳市"), _uO("cityCode" to "440100", "cityName" to "广州市")), "440100")
+        RegisterInitLocationCallback(area) {}.invoke(_uO("data" to _uO("cityCode" to "440300", "cityName" to "深圳市")))
+        assertEquals("440100", area.active)
     }
 }

@@ -27,6 +27,16 @@ class SmsCodeTest : AppTest() {
         assertTrue(dump(), dump().contains("\"45s\""))
         elapse(45_000)
         assertTrue(dump(), dump().contains("获取验证码"))
+
+        // Reopened in the last half second, the countdown starts at 0s and still ends.
+        host.input("请输入手机号", "13800000002")
+        host.click("获取验证码")
+        elapse(59_700)
+        router.reLaunch(ReLaunchOptions(router.user["login"] as String))
+        host.settle()
+        assertTrue(dump(), dump().contains("\"0s\""))
+        elapse(1_000)
+        assertTrue(dump(), dump().contains("获取验证码"))
     }
 
 }

@@ -25,10 +25,8 @@ class UpdateTest : AppTest() {
         // No network here: the fixed url fails.
         assertEquals("下载失败", host.toasts.last())
         assertFalse(dump().contains("下载进度"))
-
-        host.back()
-        router.push(NavigateToOptions(url = "/pages/update/index"))
-        host.settle()
+        // The prompt is back, to retry or quit.
+        assertTrue(dump().contains("检测到新版本"))
         assertFalse(activity.isFinishing)
         host.click("退出")
         assertTrue(activity.isFinishing)

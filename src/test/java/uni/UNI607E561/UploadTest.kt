@@ -35,6 +35,14 @@ class UploadTest : AppTest() {
         assertEquals(2, photos().size)
         host.fire(host.findByClass("delete")!!, "click")
         assertEquals(1, photos().size)
+        // A refused upload shows the server's message and adds no photo.
+        val baseUrl = env.BASE_URL
+        env.BASE_URL = server.baseUrl() + "/driver/none"
+        host.click("上传照片")
+        host.answerChooseImage(listOf(photo.path))
+        assertEquals("接口不存在：/driver/none/public/file", host.toasts.last())
+        assertEquals(1, photos().size)
+        env.BASE_URL = baseUrl
 
         host.click("上传照片")
         assertEquals(29, host.chooseImageRequest!!.count)

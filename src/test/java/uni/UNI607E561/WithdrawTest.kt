@@ -26,7 +26,14 @@ class WithdrawTest : AppTest() {
         assertEquals(3, records())
 
         host.input("请输入具体金额", "100.5")
-        host.click("申请提现")
+        // A second tap while the request is pending sends nothing.
+        val idler = host.idler
+        host.idler = null
+        val button = host.find("申请提现")!!
+        host.fire(button, "click")
+        host.fire(button, "click")
+        host.idler = idler
+        host.settle()
         page = dump()
         assertEquals(4, records())
         assertTrue(page, page.contains("\"1186\""))

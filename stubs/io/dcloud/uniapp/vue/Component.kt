@@ -78,6 +78,10 @@ fun onMounted(hook: () -> Unit) {
     settingUpInstance!!.addHook("mounted", hook)
 }
 
+fun onUnmounted(hook: () -> Unit) {
+    settingUpInstance!!.addHook("unmounted", hook)
+}
+
 fun nextTick(fn: () -> Unit) {
     Handler(Looper.getMainLooper()).post(fn)
 }

@@ -246,6 +246,7 @@ internal object Renderer {
     fun unmount(ins: ComponentInternalInstance) {
         ins.isUnmounted = true
         components(ins.subTree).forEach { unmount(it) }
+        ins.callHook("unmounted")
     }
 
     /** Width from the inline style, else from a class style of the node, else its parent's. */

@@ -15,8 +15,9 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 /**
- * Foreground service whose notification text and icon come from GpsTool's static fields.
- * GpsTool.init must have run first, because GpsTool.context is dereferenced here.
+ * Foreground service whose notification text and icon come from GpsTool's static fields. When the
+ * system recreates it in a new process, where GpsTool.init has not run, the tap opens the app's
+ * launch activity and the app icon is shown.
  */
 public class GpsService extends Service {
     NotificationManager notificationManager;
@@ -73,10 +74,12 @@ public class GpsService extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         //PendingIntent点击的意图
-        Intent notificationIntent = new Intent(GpsService.this, GpsTool.context.getClass());
+        Intent notificationIntent = GpsTool.context != null ? new Intent(GpsService.this, GpsTool.context.getClass())
+                : getPackageManager().getLaunchIntentForPackage(getPackageName());
         notificationIntent.setAction(Intent.ACTION_MAIN);
+        if (id == 0) id = getApplicationInfo().icon;
         //创建 PendingIntent
-        PendingIntent pendingIntent = PendingIntent.getActivity(GpsTool.context, 0, notificationIntent, PendingIntent.FLAG_MUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_MUTABLE);
         //构建Notification
         // 创建一个通知
         Log.i("xtf", "startForeground:\n"+title+"\n"+msg);
@@ -85,7 +88,7 @@ public class GpsService extends Service {
         Notification notification = new NotificationCompat.Builder(this, "keeplive")
                 .setContentTitle(title)
                 .setSmallIcon(id)
-                .setLargeIcon(BitmapFactory.decodeResource(GpsTool.context.getResources(),
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(),
                         id))
                 .setContentText(msg)
                 .setContentIntent(pendingIntent)

@@ -106,8 +106,8 @@ public class GpsTool_bks {
 
     /**
      * Reads the cached last location rather than waiting for a new fix. A null location, which can
-     * happen before the provider has a fix, is dropped silently, so the listener gets no callback
-     * for that tick.
+     * happen before the provider has a fix, gives no callback for that tick; in one-shot mode the
+     * first fresh fix from the updates is handed on instead.
      */
     private static void getLocationMessage() {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -118,6 +118,7 @@ public class GpsTool_bks {
                     @Override
                     public void onSuccess(Location location) {
                         if (location != null) {
+                            if (time == 0) stopLocation();
                             double lat = location.getLatitude();
                             double lon = location.getLongitude();
                             if (onLocationListener!=null) onLocationListener.onGetLocation(lat,lon);
@@ -130,12 +131,17 @@ public class GpsTool_bks {
                     }
                 });
     }
-    // Positions are read via getLastLocation(); the updates only keep the provider active.
-    // In one-shot mode (time == 0) updates stop after the first result.
+    // Positions are read via getLastLocation(); the updates keep the provider active. In one-shot
+    // mode (time == 0) updates stop at the first result, which is handed on when no cached
+    // location was there to stop them earlier.
     private static final LocationCallback locationCallback = new LocationCallback() {
         @Override
         public void onLocationResult(LocationResult locationResult) {
-            if (time == 0)  stopLocation();
+            if (time == 0) {
+                stopLocation();
+                Location location = locationResult.getLastLocation();
+                if (location != null && onLocationListener != null) onLocationListener.onGetLocation(location.getLatitude(), location.getLongitude());
+            }
         }
     };
 
@@ -249,10 +255,10 @@ public class GpsTool_bks {
         if (!TextUtils.isEmpty(data))
             intent.putExtra("data", data);
         intent.putExtra("type", jumpCode);
-        int flags = PendingIntent.FLAG_MUTABLE;
-        // Request code 0 with no update flag means every notification shares one PendingIntent
-        // slot, so extras from an earlier call may be reused.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flags);
+        int flags = PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+        // Each notification id has its own PendingIntent slot, and the update flag makes a tap
+        // carry the latest call's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, NotificationId, intent, flags);
         builder.setContentIntent(pendingIntent);
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

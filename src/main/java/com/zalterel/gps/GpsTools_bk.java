@@ -92,7 +92,7 @@ public class GpsTools_bk {
         public void onProviderEnabled(String provider) {
             Log.i("xtf", "onProviderEnabled: " + provider);
             if (onLocationListener != null) {
-                onLocationListener.onGpsState(false, provider);
+                onLocationListener.onGpsState(true, provider);
             }
         }
 
@@ -203,10 +203,10 @@ public class GpsTools_bk {
         if (!TextUtils.isEmpty(data))
             intent.putExtra("data", data);
         intent.putExtra("type", jumpCode);
-        int flag = PendingIntent.FLAG_MUTABLE;
-        // Request code 0 with no update flag means all notifications share one PendingIntent, and
-        // a tap may carry extras from an earlier call.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flag);
+        int flag = PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+        // Each notification id has its own PendingIntent, and the update flag makes a tap carry the
+        // latest call's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, NotificationId, intent, flag);
         builder.setContentIntent(pendingIntent);
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -54,8 +54,8 @@ public class N {
                 NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                 channel.setShowBadge(showBadge);//桌面Launcher消息角标
                 if(playSound) {
-                    // On Android O and later the channel's importance wins over this priority, so
-                    // it only matters on older systems.
+                    // On Android O and later the channel's importance wins over this priority;
+                    // older systems get it in the branch below.
                     builder.setPriority(Notification.PRIORITY_MAX);
                 }else{
                     channel.setSound(null,null);
@@ -63,6 +63,8 @@ public class N {
                 manager.createNotificationChannel(channel);
                 builder.setNumber(number);//应用角标消息数
                 builder.setChannelId(channelId);//关联通道
+            } else if (playSound) {
+                builder.setPriority(Notification.PRIORITY_MAX);
             }
             //发送通知
             manager.notify(icon, builder.build());

@@ -64,6 +64,11 @@ open class Guitar3dMapComponent(UTSContext: PageProxy, componentData: IComponent
     return mapView
   }
 
+  // 视图卸载前触发
+  override fun NVUnloaded() {
+    `$el`?.onDestroy()
+  }
+
   /**
    * Asks for fine location only; the result is just logged, and nothing here turns on the location
    * layer.

@@ -95,6 +95,7 @@ open class GuitarNaviViewComponent(UTSContext: PageProxy, componentData: ICompon
   override fun NVUnloaded() {
     console.log("NVUnloaded-取消NaviListener")
     mAMapNavi.removeAMapNaviListener(mNaviListener)
+    `$el`?.onDestroy()
   }
 
   fun startNavi(routeId: Number, isEmulator: Boolean) {

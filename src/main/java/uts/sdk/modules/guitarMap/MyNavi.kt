@@ -19,6 +19,9 @@ open class MyNavi {
 	 */
 	open var mAMapNavi: AMapNavi = AMapNavi.getInstance(UTSAndroid.appContext!!)
 
+	// The route listener of the last calculation, removed before the next one is added.
+	open var naviListener: MyNaviListener__1? = null
+
 	open fun startNaviNoStartAndEnd() {
 		val defaultNavType = AmapNaviType.DRIVER
 		val defaultStartPoi : Poi? = null
@@ -96,9 +99,10 @@ open class MyNavi {
 		naviLatLng_end_list.push(NaviLatLng(endLat.toDouble(), endLng.toDouble()))
 
 		// 设置监听器获取路线计算结果
-		val naviListener = MyNaviListener__1(mAMapNavi, successCb, {}, { _ -> })
-		// Each call adds one more listener and none is removed, so after n calls earlier listeners
-		// receive later route results too.
+		if (naviListener != null) mAMapNavi.removeAMapNaviListener(naviListener)
+		naviListener = MyNaviListener__1(mAMapNavi, successCb, {}, { _ -> })
+		// Only this call's listener stays on the shared navigator, so an earlier callback never
+		// gets a later route result.
 		mAMapNavi.addAMapNaviListener(naviListener)
 
 		// 默认单目的地进行路径计算，第三个参数为算路策略

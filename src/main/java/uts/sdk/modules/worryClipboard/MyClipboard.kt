@@ -110,8 +110,7 @@ class MyClipboard (context: Context){
               if(myuri != null){
                   // 仅在能解析出 MIME 类型时读取图片
                   val type = contentResolver.getType(myuri)
-                  // When getType returns null no callback is made at all, so the caller gets no
-                  // result for that paste.
+                  // When getType returns null the paste is answered as failed.
                   if (type != null) {
                     val source = ImageDecoder.createSource(contentResolver,myuri)
                     // ImageDecoder needs API 28 or higher; on older devices the call throws and is
@@ -122,7 +121,9 @@ class MyClipboard (context: Context){
                 
                      // 调用回调函数并提供一个结果值
                     callback(funCallResult("粘贴成功", data));
-                  }                
+                  } else {
+                    callback(funCallResult("粘贴失败", ""))
+                  }
               }else{
                 callback(funCallResult("剪切板是空的", ""))
               }     

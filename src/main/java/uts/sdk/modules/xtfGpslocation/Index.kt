@@ -247,6 +247,8 @@ fun getLasts(callback:(loc:(LoctionData))->Unit) {
 				getLastLocation(callback);
 			}
                 UTSAndroid.getDispatcher("main").async {
+					// Background mode without its permission only reports the failure below.
+					if (data.backgroud == true && !isHavePermision("android.permission.ACCESS_BACKGROUND_LOCATION")) return@async
 					GpsTool.init(UTSAndroid.uniActivity!!);
 
 					// time and distance are truncated to Int before being handed to GpsTool; for
@@ -277,9 +279,8 @@ fun getLasts(callback:(loc:(LoctionData))->Unit) {
 				   
 					};
 				
-			    // This check runs right after the async start is queued, so live tracking may
-			    // already be starting even when this branch reports code 2 for missing background
-			    // permission.
+			    // This check runs right after the async start is queued; without the background
+			    // permission that start does nothing, and code 2 is the only answer.
 			    if(data.backgroud==true){
 					if(!isHavePermision("android.permission.ACCESS_BACKGROUND_LOCATION")){
 					   return  callback(2, 0, 0, 0,0,0);
@@ -322,6 +323,8 @@ fun getLasts(callback:(loc:(LoctionData))->Unit) {
 					// Mirrors start, but reports through LoctionData objects whose msg field says
 					// which path produced them.
 					UTSAndroid.getDispatcher("main").async {
+						// Background mode without its permission only reports the failure below.
+						if (data.backgroud == true && !isHavePermision("android.permission.ACCESS_BACKGROUND_LOCATION")) return@async
 						GpsTool.init(UTSAndroid.uniActivity!!);
 						console.log("---------main-----------")
 						GpsTool.startLocations(data.time!!.toInt(), data.distance!!.toInt(),object : GpsTool.OnLocationListener1 {
