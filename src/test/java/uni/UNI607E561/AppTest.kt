@@ -43,6 +43,30 @@ abstract class AppTest {
 
     protected fun dump(): String = host.dump()
 
+    /** Types a phone and a code on the login page and taps the login button. */
+    protected fun typeLogin(phone: String, code: String) {
+        host.input("请输入手机号", phone)
+        host.input("请输入验证码", code)
+        host.click("登录")
+    }
+
+    /** Logs in on the login page with the SMS code the server sent to the phone. */
+    protected fun logIn(phone: String) {
+        host.input("请输入手机号", phone)
+        host.click("获取验证码")
+        host.click("我已阅读并同意")
+        typeLogin(phone, server.lastCode(phone)!!)
+    }
+
+    /** Runs the block with the app's replies held back (the looper is not idled), then lets them in. */
+    protected fun holdingReplies(block: () -> Unit) {
+        val idler = host.idler
+        host.idler = null
+        block()
+        host.idler = idler
+        host.settle()
+    }
+
     companion object {
         val server: DriverServer by lazy {
             DriverServer.start(0).also { java.lang.System.setProperty("BASE_URL", it.baseUrl()) }

@@ -50,17 +50,4 @@ class BillingSubmitTest : AppTest() {
         val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))).text
     }
-
-    private fun typeLogin(phone: String, code: String) {
-        host.input("请输入手机号", phone)
-        host.input("请输入验证码", code)
-        host.click("登录")
-    }
-
-    private fun logIn(phone: String) {
-        host.input("请输入手机号", phone)
-        host.click("获取验证码")
-        host.click("我已阅读并同意")
-        typeLogin(phone, server.lastCode(phone)!!)
-    }
 }

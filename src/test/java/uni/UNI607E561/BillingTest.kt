@@ -59,17 +59,4 @@ class BillingTest : AppTest() {
         c.setRequestProperty("Authorization", "Bearer " + state.token)
         return JSONObject(c.inputStream.bufferedReader().readText()).getJSONObject("data")
     }
-
-    private fun typeLogin(phone: String, code: String) {
-        host.input("请输入手机号", phone)
-        host.input("请输入验证码", code)
-        host.click("登录")
-    }
-
-    private fun logIn(phone: String) {
-        host.input("请输入手机号", phone)
-        host.click("获取验证码")
-        host.click("我已阅读并同意")
-        typeLogin(phone, server.lastCode(phone)!!)
-    }
 }

@@ -58,12 +58,4 @@ class HomeTabTest : AppTest() {
         val reply = c.inputStream.bufferedReader().readText()
         assertTrue(reply, reply.contains("\"code\":200"))
     }
-
-    private fun logIn(phone: String) {
-        host.input("请输入手机号", phone)
-        host.click("获取验证码")
-        host.click("我已阅读并同意")
-        host.input("请输入验证码", server.lastCode(phone)!!)
-        host.click("登录")
-    }
 }

@@ -15,12 +15,10 @@ class IncomeTest : AppTest() {
         host.settle()
         assertEquals(10, rows())
         // A second scroll while the next page loads asks for nothing more.
-        val idler = host.idler
-        host.idler = null
-        host.fire(host.find("￥149.2")!!, "scrolltolower")
-        host.fire(host.find("￥149.2")!!, "scrolltolower")
-        host.idler = idler
-        host.settle()
+        holdingReplies {
+            host.fire(host.find("￥149.2")!!, "scrolltolower")
+            host.fire(host.find("￥149.2")!!, "scrolltolower")
+        }
         assertEquals(12, rows())
         assertTrue(dump().contains("没有更多了"))
 
@@ -40,12 +38,4 @@ class IncomeTest : AppTest() {
     }
 
     private fun rows() = dump().lines().count { it.trim().startsWith("list-item.list-item") }
-
-    private fun logIn(phone: String) {
-        host.input("请输入手机号", phone)
-        host.click("获取验证码")
-        host.click("我已阅读并同意")
-        host.input("请输入验证码", server.lastCode(phone)!!)
-        host.click("登录")
-    }
 }

@@ -62,11 +62,7 @@ class KeepAliveTest : AppTest() {
     }
 
     private fun logIn() {
-        host.input("请输入手机号", "13800000001")
-        host.click("获取验证码")
-        host.click("我已阅读并同意")
-        host.input("请输入验证码", server.lastCode("13800000001")!!)
-        host.click("登录")
+        logIn("13800000001")
         elapse(2000)
         assertEquals("示例出行" to "正在后台运行", text(notifications.getNotification(R.drawable.icon_cactus_small)))
     }

@@ -33,17 +33,4 @@ class LoginTest : AppTest() {
         assertEquals("400-800-6666", Main.CUSTOMER_SERVICE_TEL)
         assertEquals(true, state.tenantSettings!!["isShowMoney"])
     }
-
-    private fun typeLogin(phone: String, code: String) {
-        host.input("请输入手机号", phone)
-        host.input("请输入验证码", code)
-        host.click("登录")
-    }
-
-    private fun logIn(phone: String) {
-        host.input("请输入手机号", phone)
-        host.click("获取验证码")
-        host.click("我已阅读并同意")
-        typeLogin(phone, server.lastCode(phone)!!)
-    }
 }

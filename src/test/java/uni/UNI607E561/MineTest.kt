@@ -54,12 +54,4 @@ class MineTest : AppTest() {
         router.switchTab(SwitchTabOptions(url = router.user["index"] as String))
         host.settle()
     }
-
-    private fun logIn(phone: String) {
-        host.input("请输入手机号", phone)
-        host.click("获取验证码")
-        host.click("我已阅读并同意")
-        host.input("请输入验证码", server.lastCode(phone)!!)
-        host.click("登录")
-    }
 }

@@ -47,12 +47,4 @@ class OrderListTest : AppTest() {
     }
 
     private fun cards(page: String) = page.split("\"查看订单\"").size - 1
-
-    private fun logIn(phone: String) {
-        host.input("请输入手机号", phone)
-        host.click("获取验证码")
-        host.click("我已阅读并同意")
-        host.input("请输入验证码", server.lastCode(phone)!!)
-        host.click("登录")
-    }
 }

@@ -62,13 +62,11 @@ class RegisterTest : AppTest() {
         urls.forEach { assertTrue(it, it.startsWith(server.baseUrl() + "/public/file/")) }
         // A second tap while the first submit is pending sends nothing.
         val toasts = host.toasts.size
-        val idler = host.idler
-        host.idler = null
-        val button = host.find("提交资料")!!
-        host.fire(button, "click")
-        host.fire(button, "click")
-        host.idler = idler
-        host.settle()
+        holdingReplies {
+            val button = host.find("提交资料")!!
+            host.fire(button, "click")
+            host.fire(button, "click")
+        }
         assertEquals(host.toasts.toString(), toasts, host.toasts.size)
         assertEquals("pages/success/index", host.route)
         assertTrue(dump(), dump().contains("驾驶证"))

@@ -63,12 +63,4 @@ class SettingsTest : AppTest() {
         val body = conn.inputStream.use { String(it.readBytes()) }
         return Regex("\"code\":(\\d+)").find(body)!!.groupValues[1].toInt()
     }
-
-    private fun logIn(phone: String) {
-        host.input("请输入手机号", phone)
-        host.click("获取验证码")
-        host.click("我已阅读并同意")
-        host.input("请输入验证码", server.lastCode(phone)!!)
-        host.click("登录")
-    }
 }

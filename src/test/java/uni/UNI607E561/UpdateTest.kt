@@ -16,12 +16,10 @@ class UpdateTest : AppTest() {
         assertTrue(dump().contains("检测到新版本"))
 
         // The download is held in flight (the looper is not idled) to see the progress view.
-        val idler = host.idler
-        host.idler = null
-        host.click("更新")
-        assertTrue(dump().contains("下载进度：0%"))
-        host.idler = idler
-        host.settle()
+        holdingReplies {
+            host.click("更新")
+            assertTrue(dump().contains("下载进度：0%"))
+        }
         // No network here: the fixed url fails.
         assertEquals("下载失败", host.toasts.last())
         assertFalse(dump().contains("下载进度"))
@@ -30,13 +28,5 @@ class UpdateTest : AppTest() {
         assertFalse(activity.isFinishing)
         host.click("退出")
         assertTrue(activity.isFinishing)
-    }
-
-    private fun logIn(phone: String) {
-        host.input("请输入手机号", phone)
-        host.click("获取验证码")
-        host.click("我已阅读并同意")
-        host.input("请输入验证码", server.lastCode(phone)!!)
-        host.click("登录")
     }
 }

@@ -27,13 +27,11 @@ class WithdrawTest : AppTest() {
 
         host.input("请输入具体金额", "100.5")
         // A second tap while the request is pending sends nothing.
-        val idler = host.idler
-        host.idler = null
-        val button = host.find("申请提现")!!
-        host.fire(button, "click")
-        host.fire(button, "click")
-        host.idler = idler
-        host.settle()
+        holdingReplies {
+            val button = host.find("申请提现")!!
+            host.fire(button, "click")
+            host.fire(button, "click")
+        }
         page = dump()
         assertEquals(4, records())
         assertTrue(page, page.contains("\"1186\""))
@@ -47,12 +45,4 @@ class WithdrawTest : AppTest() {
     }
 
     private fun records() = dump().lines().count { it.trim().startsWith("list-item.list-item") }
-
-    private fun logIn(phone: String) {
-        host.input("请输入手机号", phone)
-        host.click("获取验证码")
-        host.click("我已阅读并同意")
-        host.input("请输入验证码", server.lastCode(phone)!!)
-        host.click("登录")
-    }
 }
