@@ -32,6 +32,8 @@ class NoServingOrderReportTest : AppTest() {
         assertEquals(GpsService::class.java.name, shadowOf(context).nextStartedService.component!!.className)
 
         destinationApi.cancelOrder("3019")
+        // The cancel reaches the server before the next report asks for serving orders.
+        host.settle()
         elapse(KEEP_ALIVE_INTERVAL.toLong())
         gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.6; longitude = 114.4 })
         host.settle()
