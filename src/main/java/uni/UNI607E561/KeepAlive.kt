@@ -3,7 +3,7 @@ package uni.UNI607E561
 import android.app.NotificationManager
 import android.content.Context
 import com.gyf.xtfcactus.R
-import com.gyf.xtfcactus.service.N
+import com.gyf.xtfcactus.service.NotificationUtils
 import io.dcloud.uts.UTSAndroid
 import io.dcloud.uts.clearInterval
 import io.dcloud.uts.setInterval
@@ -30,7 +30,7 @@ open class KeepAlive {
     open fun init(callback: () -> Unit) {
         close()
         val context = UTSAndroid.appContext!!
-        N.showNofation(context, "keep_alive", "后台运行", false, false, notifyId, context.getString(R.string.app_name), "正在后台运行", 0)
+        NotificationUtils.showNofation(context, "keep_alive", "后台运行", false, false, notifyId, context.getString(R.string.app_name), "正在后台运行", 0)
         callback()
         timer = setInterval(callback, KEEP_ALIVE_INTERVAL)
     }

@@ -18,7 +18,7 @@ import android.os.Build;
 import java.util.List;
 
 //通知栏工具类
-public class N {
+public class NotificationUtils {
      /**
       * Posts a notification that reopens this app's launcher activity. Any failure, including no
       * launcher activity being found, is printed and the notification is silently skipped. The
