@@ -63,14 +63,14 @@ public class GpsTool {
 
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, time, distance_, locationListener);
     }
-    static OnLocationListener1 onLocationListener1;
+    static OnDetailedLocationListener onDetailedLocationListener;
     /**
      * Shares time and the listener object with startLocation. Any earlier onLocationListener stays
      * set and is also called back.
      */
-    public static void startLocations(int time_,int distance_,final OnLocationListener1 onLocationListener_) {
+    public static void startLocations(int time_,int distance_,final OnDetailedLocationListener onLocationListener_) {
         time = time_;
-        onLocationListener1 = onLocationListener_;
+        onDetailedLocationListener = onLocationListener_;
         if(ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 &&ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
             return;
@@ -79,7 +79,7 @@ public class GpsTool {
 
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, time, distance_, locationListener);
     }
-    public  interface OnLocationListener1 {
+    public  interface OnDetailedLocationListener {
         void onGetLocation(Double lat, Double lon,Double speed,Double height,Double angle);
         void onGpsState(Boolean isOn, String status);
     }
@@ -103,10 +103,10 @@ public class GpsTool {
                 if (onLocationListener != null) {
                     onLocationListener.onGetLocation(lat, lng);
                 }
-                if (onLocationListener1 != null) {
+                if (onDetailedLocationListener != null) {
                     // Speed and bearing come as floats, widened here. Their value is 0 when the
                     // provider does not supply them.
-                    onLocationListener1.onGetLocation(lat, lng,(double)location.getSpeed(),location.getAltitude(),(double)location.getBearing());
+                    onDetailedLocationListener.onGetLocation(lat, lng,(double)location.getSpeed(),location.getAltitude(),(double)location.getBearing());
                 }
             }
         }

@@ -253,7 +253,7 @@ fun getLasts(callback:(loc:(LoctionData))->Unit) {
 
 					// time and distance are truncated to Int before being handed to GpsTool; for
 					// example 1500.7 becomes 1500.
-					GpsTool.startLocations(data.time!!.toInt(), data.distance!!.toInt(),object :  GpsTool.OnLocationListener1{
+					GpsTool.startLocations(data.time!!.toInt(), data.distance!!.toInt(),object :  GpsTool.OnDetailedLocationListener{
 						           override fun onGetLocation(
 						                    lat: Double,
 						                    lng: Double,
@@ -327,7 +327,7 @@ fun getLasts(callback:(loc:(LoctionData))->Unit) {
 						if (data.backgroud == true && !isHavePermision("android.permission.ACCESS_BACKGROUND_LOCATION")) return@async
 						GpsTool.init(UTSAndroid.uniActivity!!);
 						console.log("---------main-----------")
-						GpsTool.startLocations(data.time!!.toInt(), data.distance!!.toInt(),object : GpsTool.OnLocationListener1 {
+						GpsTool.startLocations(data.time!!.toInt(), data.distance!!.toInt(),object : GpsTool.OnDetailedLocationListener {
 									           override fun onGetLocation(
 									                    lat: Double,
 									                    lng: Double,
