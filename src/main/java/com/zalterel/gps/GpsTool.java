@@ -159,8 +159,7 @@ public class GpsTool {
         if (location != null) {
             // The result has five fields: lat,lon,speed,altitude,bearing. An example is
             // "30.5,114.3,0.0,20.0,0.0".
-            String buf = location.getLatitude() + "," + location.getLongitude() + "," + location.getSpeed() + "," + location.getAltitude() + "," + location.getBearing();
-            return buf;
+            return location.getLatitude() + "," + location.getLongitude() + "," + location.getSpeed() + "," + location.getAltitude() + "," + location.getBearing();
         } else {
             // The same five-field shape is returned when there is no fix, so callers cannot tell
             // it apart from a real reading at 0,0.

@@ -38,9 +38,8 @@ public class NotificationUtils {
             String curActivityName=getLauncherActivityName(context);
             Intent intent = new Intent(context, Class.forName(curActivityName));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            PendingIntent activity = null;
             // 创建一个PendingIntent对象
-            activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
             Notification.Builder builder = new Notification.Builder(context).setContentTitle(title)
                     .setContentText(msg)
