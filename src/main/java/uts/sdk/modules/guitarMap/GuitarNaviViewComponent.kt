@@ -31,7 +31,7 @@ open class GuitarNaviViewComponent(UTSContext: PageProxy, componentData: ICompon
   }
 
   private lateinit var mAMapNavi: AMapNavi;
-  private lateinit var mNaviListener: MyNaviListener__1;
+  private lateinit var mNaviListener: MyNaviListener;
 
 
   /**
@@ -39,7 +39,7 @@ open class GuitarNaviViewComponent(UTSContext: PageProxy, componentData: ICompon
    */
   init {
     mAMapNavi = AMapNavi.getInstance(`$androidContext`!!)
-    mNaviListener = MyNaviListener__1(
+    mNaviListener = MyNaviListener(
       mAMapNavi,
       { _: RoutesData -> Unit },
       fun() { },
@@ -61,7 +61,7 @@ open class GuitarNaviViewComponent(UTSContext: PageProxy, componentData: ICompon
     val naviView = AMapNaviView(`$androidContext`!!)
     naviView.onCreate(Bundle())
     // The listener is rebuilt here so its callbacks can emit events from this component.
-    mNaviListener = MyNaviListener__1(
+    mNaviListener = MyNaviListener(
       mAMapNavi,
       { data: RoutesData ->
         this.`$emit`("calculateroute", data)

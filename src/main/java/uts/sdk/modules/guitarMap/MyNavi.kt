@@ -20,7 +20,7 @@ open class MyNavi {
 	open var mAMapNavi: AMapNavi = AMapNavi.getInstance(UTSAndroid.appContext!!)
 
 	// The route listener of the last calculation, removed before the next one is added.
-	open var naviListener: MyNaviListener__1? = null
+	open var naviListener: MyNaviListener? = null
 
 	open fun startNaviNoStartAndEnd() {
 		val defaultNavType = AmapNaviType.DRIVER
@@ -100,7 +100,7 @@ open class MyNavi {
 
 		// 设置监听器获取路线计算结果
 		if (naviListener != null) mAMapNavi.removeAMapNaviListener(naviListener)
-		naviListener = MyNaviListener__1(mAMapNavi, successCb, {}, { _ -> })
+		naviListener = MyNaviListener(mAMapNavi, successCb, {}, { _ -> })
 		// Only this call's listener stays on the shared navigator, so an earlier callback never
 		// gets a later route result.
 		mAMapNavi.addAMapNaviListener(naviListener)

@@ -20,7 +20,7 @@ import io.dcloud.uts.Map
 import io.dcloud.uts.console
 
 //导航策略监听器
-class MyNaviListener__1(private val amapNavi: AMapNavi,private val successCb: (RoutesData) -> Unit,private val arriveCb: () -> Unit,private val locationUpdateCb: (AMapNaviLocation) -> Unit) : AMapNaviListener {
+class MyNaviListener(private val amapNavi: AMapNavi,private val successCb: (RoutesData) -> Unit,private val arriveCb: () -> Unit,private val locationUpdateCb: (AMapNaviLocation) -> Unit) : AMapNaviListener {
     init {
         console.log("执行MyNaviListener构造器")
     }
