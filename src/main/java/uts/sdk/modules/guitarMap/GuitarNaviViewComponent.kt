@@ -6,6 +6,7 @@ import com.amap.api.maps.MapsInitializer
 import com.amap.api.navi.AMapNavi
 import com.amap.api.navi.AMapNaviView
 import com.amap.api.navi.enums.NaviType
+import com.amap.api.navi.enums.PathPlanningStrategy
 import com.amap.api.navi.model.AMapNaviLocation
 import com.amap.api.navi.model.NaviLatLng
 
@@ -133,7 +134,7 @@ open class GuitarNaviViewComponent(UTSContext: PageProxy, componentData: ICompon
       return@map point
     }
     // Fixed AMap drive strategy code.
-    val strategy = 10
+    val strategy = PathPlanningStrategy.DRIVING_MULTIPLE_ROUTES_DEFAULT
     mAMapNavi.calculateDriveRoute(_endPoint, _wayPoints, strategy)
   }
 

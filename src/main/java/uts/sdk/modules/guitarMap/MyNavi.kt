@@ -7,6 +7,7 @@ import com.amap.api.navi.AmapNaviPage
 import com.amap.api.navi.AmapNaviParams
 import com.amap.api.navi.AmapNaviType
 import com.amap.api.navi.AmapPageType
+import com.amap.api.navi.enums.PathPlanningStrategy
 import com.amap.api.navi.model.NaviLatLng
 import io.dcloud.uts.UTSAndroid
 import io.dcloud.uts.UTSArray
@@ -106,7 +107,7 @@ open class MyNavi {
 		mAMapNavi.addAMapNaviListener(naviListener)
 
 		// 默认单目的地进行路径计算，第三个参数为算路策略
-		mAMapNavi.calculateDriveRoute(naviLatLng_end_list, null, 10)
+		mAMapNavi.calculateDriveRoute(naviLatLng_end_list, null, PathPlanningStrategy.DRIVING_MULTIPLE_ROUTES_DEFAULT)
 	}
 
 	// 根据指定的routeId开始实时导航
