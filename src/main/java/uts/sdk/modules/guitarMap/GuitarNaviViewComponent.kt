@@ -115,7 +115,6 @@ open class GuitarNaviViewComponent(UTSContext: PageProxy, componentData: ICompon
   fun calcRoute(endPoint: PointType, wayPoints: UTSArray<PointType>) {
     val endLongitude = endPoint.longitude
     val endLatitude = endPoint.latitude
-    val endAddress = endPoint.address
     val _endPoint = UTSArray<NaviLatLng>()
     // The end point is wrapped in a one-element list, as calculateDriveRoute takes a list of
     // destinations. Latitude comes first here, although PointType gives longitude first.
@@ -126,7 +125,6 @@ open class GuitarNaviViewComponent(UTSContext: PageProxy, componentData: ICompon
     val _wayPoints = wayPoints.map { it: PointType ->
       val longitude = it.longitude
       val latitude = it.latitude
-      val address = it.address
       val point = NaviLatLng(
         latitude.toDouble(),
         longitude.toDouble(),

@@ -93,7 +93,6 @@ open class MyNavi {
 
 		val endLng = endPoint.longitude
 		val endLat = endPoint.latitude
-		val endTitle = endPoint.address
 		val naviLatLng_end_list = UTSArray<NaviLatLng>()
 		// A one-element destination list, for example [(lat, lng)]. The null start means the route
 		// is calculated from the current position.
