@@ -9,11 +9,9 @@ open class GuitarNaviViewElement(data: INodeData, pageNode: PageNode) : UniEleme
   override fun clone() : Any? = super.clone();
   open fun startNavi(routeId: Number, isEmulator: Boolean) {
     // The cast throws if the element is attached to any other component type.
-    val c = component as GuitarNaviViewComponent
-    c.startNavi(routeId, isEmulator)
+    (component as GuitarNaviViewComponent).startNavi(routeId, isEmulator)
   }
   open fun calcRoute(endPoint: PointType, wayPoints: UTSArray<PointType>) {
-    val c = component as GuitarNaviViewComponent
-    c.calcRoute(endPoint, wayPoints)
+    (component as GuitarNaviViewComponent).calcRoute(endPoint, wayPoints)
   }
 }

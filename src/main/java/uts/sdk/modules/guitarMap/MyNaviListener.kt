@@ -54,8 +54,7 @@ class MyNaviListener(private val amapNavi: AMapNavi,private val successCb: (Rout
         if (routeResult.getErrorCode()==0) {
             // Every path the navigator currently holds is copied, keyed by its route id, so
             // callers can pick one by id; an empty map is passed on if the navigator holds none.
-            var dat= amapNavi.getNaviPaths();
-            dat.forEach { key: Int, value: AMapNaviPath ->
+            amapNavi.getNaviPaths().forEach { key: Int, value: AMapNaviPath ->
                 data.data.set(key, value)
             }
             successCb(data)
