@@ -83,7 +83,7 @@ fun setScreenOrientation(type: Number){
 }
 
 //权限请求
-fun permissionsRequest(permissionNeed: UTSArray<String>, callback: (allGranted : Boolean , permiss: String) -> Unit){
+fun permissionsRequest(permissionNeed: UTSArray<String>, callback: (allGranted : Boolean , errInfo: String) -> Unit){
 	platformUtils.permissionsRequest(permissionNeed,callback)
 }
 

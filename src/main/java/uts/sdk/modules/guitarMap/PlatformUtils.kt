@@ -40,7 +40,7 @@ open class PlatformUtils {
         
         UTSAndroid.requestSystemPermission(
             UTSAndroid.getUniActivity()!!, permissionNeed,
-            fun      (allRight, doNotAskAgain){
+            fun      (allRight, grantedList){
                 if (allRight) {
                     // Even after a granted result, the permissions are checked twice more, and
                     // either check failing reports false with a message naming it.
@@ -58,7 +58,7 @@ open class PlatformUtils {
                 }
                 callback(true,"")
             }
-            , fun       (allRight, doNotAskAgain){
+            , fun       (doNotAskAgain, grantedList){
                 callback(false,"用户拒绝了部分权限")
                 return
             }
