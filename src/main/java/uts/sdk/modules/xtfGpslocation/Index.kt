@@ -28,9 +28,9 @@ fun requestPermison(pername:String,callback:(open:Boolean) -> Unit) {
 		}else {
 			// Both arguments of each lambda are ignored: any granted result reports true, and any
 			// denied result reports false.
-			UTSAndroid.requestSystemPermission(UTSAndroid.uniActivity!!, _uA(pername),{ a1, a2 ->
+			UTSAndroid.requestSystemPermission(UTSAndroid.uniActivity!!, _uA(pername),{ _, _ ->
 				callback(true);
-			},{ b1, b2 ->
+			},{ _, _ ->
 				callback(false);
 			});
 		};
