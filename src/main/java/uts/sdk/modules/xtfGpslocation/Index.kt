@@ -258,10 +258,10 @@ fun getLasts(callback:(loc:(LoctionData))->Unit) {
 						                    lat: Double,
 						                    lng: Double,
 						                    speed: Double,
-						                    d: Double,
-						                    b: Double
+						                    altitude: Double,
+						                    bearing: Double
 						                  ) {
-                                      		callback(1, UTSNumber.from(lat), UTSNumber.from(lng), UTSNumber.from(speed), UTSNumber.from(d), UTSNumber.from(b));
+                                      		callback(1, UTSNumber.from(lat), UTSNumber.from(lng), UTSNumber.from(speed), UTSNumber.from(altitude), UTSNumber.from(bearing));
                                             // A time of 0 means a one-shot request: tracking is
                                             // stopped right after the first fix, but the
                                             // notification service is left running.
@@ -332,13 +332,13 @@ fun getLasts(callback:(loc:(LoctionData))->Unit) {
 									                    lat: Double,
 									                    lng: Double,
 									                    speed: Double,
-									                    d: Double,
-									                    b: Double
+									                    altitude: Double,
+									                    bearing: Double
 									                  ) {
                                       		    console.log(lat,lng)
-                                      		    // The last value b is passed as a raw Double, while
+                                      		    // The last value bearing is passed as a raw Double, while
                                       		    // the other values are wrapped with UTSNumber.from.
-                                      		    callback(LoctionData("success", 1, UTSNumber.from(lat), UTSNumber.from(lng), UTSNumber.from(speed), UTSNumber.from(d),b));
+                                      		    callback(LoctionData("success", 1, UTSNumber.from(lat), UTSNumber.from(lng), UTSNumber.from(speed), UTSNumber.from(altitude),bearing));
                                                 if(numberEquals(data.time, 0)){
                                                     stop(false);
                                                 }
