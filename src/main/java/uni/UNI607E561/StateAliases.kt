@@ -9,5 +9,4 @@ typealias WithdrawState = State__3
 typealias DriverState = State__10
 typealias TenantState = State__11
 internal typealias AccountState = State__4
-internal typealias RevenuesState = State__1
 internal typealias BillingState = State__5

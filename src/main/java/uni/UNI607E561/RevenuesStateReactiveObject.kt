@@ -7,14 +7,14 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 
 /**
- * Wraps a State__1 so reads and writes go through the reactive layer; the superclass is seeded
+ * Wraps a RevenuesState so reads and writes go through the reactive layer; the superclass is seeded
  * from the raw object's fields, but every property below reads and writes __v_raw instead.
  */
-internal class State__1ReactiveObject(override var __v_raw: State__1, override var __v_isReadonly: Boolean, override var __v_isShallow: Boolean, override var __v_skip: Boolean):State__1(__v_raw.detailList, __v_raw.order, __v_raw.otherFeeList), IUTSReactive<State__1> {
-    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): State__1ReactiveObject {
+internal class RevenuesStateReactiveObject(override var __v_raw: RevenuesState, override var __v_isReadonly: Boolean, override var __v_isShallow: Boolean, override var __v_skip: Boolean):RevenuesState(__v_raw.detailList, __v_raw.order, __v_raw.otherFeeList), IUTSReactive<RevenuesState> {
+    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): RevenuesStateReactiveObject {
         // The clone shares the same raw object, so changing flags never copies state; writes
-        // through any clone reach the same State__1.
-        return State__1ReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
+        // through any clone reach the same RevenuesState.
+        return RevenuesStateReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }
     override var detailList: UTSArray<UTSJSONObject>
         get() {

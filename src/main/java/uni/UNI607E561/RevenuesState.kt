@@ -5,9 +5,9 @@ import io.dcloud.uts.JsonNotNull
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 
-internal open class State__1(@JsonNotNull open var detailList: UTSArray<UTSJSONObject>, @JsonNotNull open var order: UTSJSONObject, @JsonNotNull open var otherFeeList: UTSArray<UTSJSONObject>):
+internal open class RevenuesState(@JsonNotNull open var detailList: UTSArray<UTSJSONObject>, @JsonNotNull open var order: UTSJSONObject, @JsonNotNull open var otherFeeList: UTSArray<UTSJSONObject>):
   UTSReactiveObject() {
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-        return State__1ReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
+        return RevenuesStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }
