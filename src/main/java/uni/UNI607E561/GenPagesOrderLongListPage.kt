@@ -38,7 +38,7 @@ open class GenPagesOrderLongListPage : VueComponent {
             // Sent as "size" on every request. The end check compares the accumulated count with
             // the server's total, not a short page against this size.
             val PAGE_SIZE: Number = 10
-            val state = reactive(State__2(false, UTSArray(), false, "", 1, 0, true, false))
+            val state = reactive(OrderListState(false, UTSArray(), false, "", 1, 0, true, false))
             // Footer text in priority order: loading first, then end of list, then a stored error,
             // otherwise blank.
             val loadingText = computed<String>(fun(): String {

@@ -9,11 +9,11 @@ import io.dcloud.uts.UTSJSONObject
  * Plain state holder; loading, isEnded, isNotEmpty and isSmallScreen default to false, while
  * dataList, loadingError, currentPage and total must be passed in.
  */
-open class State__2(@JsonNotNull open var loading: Boolean = false, @JsonNotNull open var dataList: UTSArray<UTSJSONObject>, @JsonNotNull open var isEnded: Boolean = false, @JsonNotNull open var loadingError: String, @JsonNotNull open var currentPage: Number, @JsonNotNull open var total: Number, @JsonNotNull open var isNotEmpty: Boolean = false, @JsonNotNull open var isSmallScreen: Boolean = false): UTSReactiveObject() {
+open class OrderListState(@JsonNotNull open var loading: Boolean = false, @JsonNotNull open var dataList: UTSArray<UTSJSONObject>, @JsonNotNull open var isEnded: Boolean = false, @JsonNotNull open var loadingError: String, @JsonNotNull open var currentPage: Number, @JsonNotNull open var total: Number, @JsonNotNull open var isNotEmpty: Boolean = false, @JsonNotNull open var isSmallScreen: Boolean = false): UTSReactiveObject() {
     /**
      * Creates the wrapper around this instance itself, so wrapped writes land on this object.
      */
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-        return State__2ReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
+        return OrderListStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }

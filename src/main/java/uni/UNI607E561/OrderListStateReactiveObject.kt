@@ -7,13 +7,13 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 
 /**
- * Reactive wrapper for State__2; the superclass fields are only a snapshot taken at construction,
+ * Reactive wrapper for OrderListState; the superclass fields are only a snapshot taken at construction,
  * and all eight properties are overridden to use __v_raw.
  */
-class State__2ReactiveObject(override var __v_raw: State__2, override var __v_isReadonly: Boolean, override var __v_isShallow: Boolean, override var __v_skip: Boolean):State__2(__v_raw.loading, __v_raw.dataList, __v_raw.isEnded, __v_raw.loadingError, __v_raw.currentPage, __v_raw.total, __v_raw.isNotEmpty, __v_raw.isSmallScreen), IUTSReactive<State__2> {
-    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): State__2ReactiveObject {
+class OrderListStateReactiveObject(override var __v_raw: OrderListState, override var __v_isReadonly: Boolean, override var __v_isShallow: Boolean, override var __v_skip: Boolean):OrderListState(__v_raw.loading, __v_raw.dataList, __v_raw.isEnded, __v_raw.loadingError, __v_raw.currentPage, __v_raw.total, __v_raw.isNotEmpty, __v_raw.isSmallScreen), IUTSReactive<OrderListState> {
+    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): OrderListStateReactiveObject {
         // Shares __v_raw with the original; only the readonly, shallow and skip flags differ.
-        return State__2ReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
+        return OrderListStateReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }
     override var loading: Boolean
         get() {
