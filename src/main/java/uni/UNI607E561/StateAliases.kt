@@ -5,7 +5,6 @@ package uni.UNI607E561
  */
 typealias DestinationState = State__7
 typealias OrderDetailState = State__8
-typealias WithdrawState = State__3
 typealias DriverState = State__10
 typealias TenantState = State__11
 internal typealias AccountState = State__4

@@ -7,7 +7,7 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 
 /**
- * Reactive view over a State__4 instance; the same pattern as State__3ReactiveObject, with every
+ * Reactive view over a State__4 instance; the same pattern as WithdrawStateReactiveObject, with every
  * access routed to __v_raw.
  */
 internal class State__4ReactiveObject: State__4, IUTSReactive<State__4> {

@@ -7,11 +7,11 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 
 /**
- * Reactive view over a State__3 instance; every property reads and writes go through __v_raw, so
+ * Reactive view over a WithdrawState instance; every property reads and writes go through __v_raw, so
  * several views with different flags can share one underlying state.
  */
-internal class State__3ReactiveObject: State__3, IUTSReactive<State__3> {
-    override var __v_raw: State__3;
+internal class WithdrawStateReactiveObject: WithdrawState, IUTSReactive<WithdrawState> {
+    override var __v_raw: WithdrawState;
     override var __v_isReadonly: Boolean;
     override var __v_isShallow: Boolean;
     override var __v_skip: Boolean;
@@ -19,16 +19,16 @@ internal class State__3ReactiveObject: State__3, IUTSReactive<State__3> {
      * The superclass fields are seeded from __v_raw only to satisfy the constructor; the
      * overridden accessors below never read them, so they go stale after the first write.
      */
-    constructor(__v_raw: State__3, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): super(__v_raw.balance, __v_raw.form, __v_raw.loading, __v_raw.throttle, __v_raw.recordList, __v_raw.isEnded, __v_raw.currentPage) {
+    constructor(__v_raw: WithdrawState, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): super(__v_raw.balance, __v_raw.form, __v_raw.loading, __v_raw.throttle, __v_raw.recordList, __v_raw.isEnded, __v_raw.currentPage) {
         this.__v_raw = __v_raw;
         this.__v_isReadonly = __v_isReadonly;
         this.__v_isShallow = __v_isShallow;
         this.__v_skip = __v_skip;
     }
-    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): State__3ReactiveObject {
+    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): WithdrawStateReactiveObject {
         // A clone wraps the same __v_raw, not a copy, so writes through any clone are visible
         // through every other view of that state.
-        return State__3ReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip);
+        return WithdrawStateReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip);
     }
     override var balance: Number
         get() {
