@@ -7,5 +7,4 @@ typealias DestinationState = State__7
 typealias OrderDetailState = State__8
 typealias DriverState = State__10
 typealias TenantState = State__11
-internal typealias AccountState = State__4
 internal typealias BillingState = State__5

@@ -6,7 +6,7 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 
 // Fields are set through initializers so the constructor stores them directly instead of calling overridable setters.
-internal open class State__4(loading: Boolean = false, dataList: UTSArray<UTSJSONObject>, isEnded: Boolean = false, loadingError: String, currentPage: Number, total: Number, isNotEmpty: Boolean = false): UTSReactiveObject() {
+internal open class AccountState(loading: Boolean = false, dataList: UTSArray<UTSJSONObject>, isEnded: Boolean = false, loadingError: String, currentPage: Number, total: Number, isNotEmpty: Boolean = false): UTSReactiveObject() {
     @JsonNotNull
     open var loading: Boolean = loading
     @JsonNotNull
@@ -26,6 +26,6 @@ internal open class State__4(loading: Boolean = false, dataList: UTSArray<UTSJSO
      * the view land on this object.
      */
     override fun `__v_create`(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-        return State__4ReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip);
+        return AccountStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip);
     }
 }

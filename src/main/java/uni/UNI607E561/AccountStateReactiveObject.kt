@@ -7,11 +7,11 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 
 /**
- * Reactive view over a State__4 instance; the same pattern as WithdrawStateReactiveObject, with every
+ * Reactive view over a AccountState instance; the same pattern as WithdrawStateReactiveObject, with every
  * access routed to __v_raw.
  */
-internal class State__4ReactiveObject: State__4, IUTSReactive<State__4> {
-    override var __v_raw: State__4;
+internal class AccountStateReactiveObject: AccountState, IUTSReactive<AccountState> {
+    override var __v_raw: AccountState;
     override var __v_isReadonly: Boolean;
     override var __v_isShallow: Boolean;
     override var __v_skip: Boolean;
@@ -19,16 +19,16 @@ internal class State__4ReactiveObject: State__4, IUTSReactive<State__4> {
      * Values passed to super are a snapshot of __v_raw; the overridden properties below never use
      * those stored copies.
      */
-    constructor(__v_raw: State__4, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): super(__v_raw.loading, __v_raw.dataList, __v_raw.isEnded, __v_raw.loadingError, __v_raw.currentPage, __v_raw.total, __v_raw.isNotEmpty) {
+    constructor(__v_raw: AccountState, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): super(__v_raw.loading, __v_raw.dataList, __v_raw.isEnded, __v_raw.loadingError, __v_raw.currentPage, __v_raw.total, __v_raw.isNotEmpty) {
         this.__v_raw = __v_raw;
         this.__v_isReadonly = __v_isReadonly;
         this.__v_isShallow = __v_isShallow;
         this.__v_skip = __v_skip;
     }
-    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): State__4ReactiveObject {
+    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): AccountStateReactiveObject {
         // Clones share this.__v_raw, so changing the readonly or shallow flags gives another view
         // of the same state, not independent data.
-        return State__4ReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip);
+        return AccountStateReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip);
     }
     override var loading: Boolean
         get() {
