@@ -7,4 +7,3 @@ typealias DestinationState = State__7
 typealias OrderDetailState = State__8
 typealias DriverState = State__10
 typealias TenantState = State__11
-internal typealias BillingState = State__5

@@ -6,7 +6,7 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 
 // Fields are set through initializers so the constructor stores them directly instead of calling overridable setters.
-internal open class State__5(serverImage: UTSArray<String>, serviceImage: UTSArray<String>, form: UTSJSONObject, cost: UTSJSONObject, throttle: Boolean = false, drawerVisible: Boolean = false, source: String, loading: Boolean = false, isUpdateMode: Boolean = false, uploadLoading: Boolean = false, serviceUploadLoading: Boolean = false, combo: UTSJSONObject? = null, orderDetail: UTSJSONObject? = null, validatingDistance: Boolean = false, validatingTime: Boolean = false): UTSReactiveObject() {
+internal open class BillingState(serverImage: UTSArray<String>, serviceImage: UTSArray<String>, form: UTSJSONObject, cost: UTSJSONObject, throttle: Boolean = false, drawerVisible: Boolean = false, source: String, loading: Boolean = false, isUpdateMode: Boolean = false, uploadLoading: Boolean = false, serviceUploadLoading: Boolean = false, combo: UTSJSONObject? = null, orderDetail: UTSJSONObject? = null, validatingDistance: Boolean = false, validatingTime: Boolean = false): UTSReactiveObject() {
     @JsonNotNull
     open var serverImage: UTSArray<String> = serverImage
     @JsonNotNull
@@ -36,10 +36,10 @@ internal open class State__5(serverImage: UTSArray<String>, serviceImage: UTSArr
     @JsonNotNull
     open var validatingTime: Boolean = validatingTime
     /**
-     * Each call builds a new State__5ReactiveObject around this same instance, so separate views
+     * Each call builds a new BillingStateReactiveObject around this same instance, so separate views
      * still share one set of fields.
      */
     override fun `__v_create`(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-        return State__5ReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip);
+        return BillingStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip);
     }
 }

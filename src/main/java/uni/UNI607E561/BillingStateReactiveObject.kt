@@ -7,13 +7,13 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 
 /**
- * Reactive proxy over a State__5 instance. Every field is read from and written to __v_raw, so the
+ * Reactive proxy over a BillingState instance. Every field is read from and written to __v_raw, so the
  * superclass copies taken in the constructor are only initial values and are never consulted
- * afterwards. Adding a field to State__5 needs a matching constructor argument here and a matching
+ * afterwards. Adding a field to BillingState needs a matching constructor argument here and a matching
  * override below, or that field bypasses change tracking.
  */
-internal class State__5ReactiveObject (__v_raw:State__5, __v_isReadonly:Boolean, __v_isShallow:Boolean, __v_skip:Boolean):State__5(__v_raw.serverImage, __v_raw.serviceImage, __v_raw.form, __v_raw.cost, __v_raw.throttle, __v_raw.drawerVisible, __v_raw.source, __v_raw.loading, __v_raw.isUpdateMode, __v_raw.uploadLoading, __v_raw.serviceUploadLoading, __v_raw.combo, __v_raw.orderDetail, __v_raw.validatingDistance, __v_raw.validatingTime), IUTSReactive<State__5> {
-    override var __v_raw:State__5 = __v_raw
+internal class BillingStateReactiveObject (__v_raw:BillingState, __v_isReadonly:Boolean, __v_isShallow:Boolean, __v_skip:Boolean):BillingState(__v_raw.serverImage, __v_raw.serviceImage, __v_raw.form, __v_raw.cost, __v_raw.throttle, __v_raw.drawerVisible, __v_raw.source, __v_raw.loading, __v_raw.isUpdateMode, __v_raw.uploadLoading, __v_raw.serviceUploadLoading, __v_raw.combo, __v_raw.orderDetail, __v_raw.validatingDistance, __v_raw.validatingTime), IUTSReactive<BillingState> {
+    override var __v_raw:BillingState = __v_raw
     override var __v_isReadonly:Boolean = __v_isReadonly
     override var __v_isShallow:Boolean = __v_isShallow
     override var __v_skip:Boolean = __v_skip
@@ -21,8 +21,8 @@ internal class State__5ReactiveObject (__v_raw:State__5, __v_isReadonly:Boolean,
      * Builds a new wrapper around the same raw object with different flags, so wrappers from one
      * raw share state and differ only in how reads and writes behave.
      */
-    open override fun __v_clone(__v_isReadonly:Boolean, __v_isShallow:Boolean, __v_skip:Boolean):State__5ReactiveObject {
-        return State__5ReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
+    open override fun __v_clone(__v_isReadonly:Boolean, __v_isShallow:Boolean, __v_skip:Boolean):BillingStateReactiveObject {
+        return BillingStateReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }
     open override var serverImage:UTSArray<String>
         get() {
