@@ -43,7 +43,7 @@ open class GenPagesBillingSubmit : Page {
             // State fields in order: isNormalBack, order, cost, loading, throttle,
             // qrDrawerVisible, qrLoading, qrCodeUrl, then the last flag and orderId, going by how
             // they are used below.
-            val state = reactive(State__6(true, _uO(), _uO(), true, false, false, false, "", false, ""))
+            val state = reactive(BillingSubmitState(true, _uO(), _uO(), true, false, false, false, "", false, ""))
             // When the page was not opened the normal way, back returns to the index tab instead
             onBackPress(fun(options: OnBackPressOptions): Boolean {
                 return if (!state.isNormalBack) {

@@ -6,13 +6,13 @@ import io.dcloud.uniapp.vue._tRS
 import io.dcloud.uts.UTSJSONObject
 
 /**
- * Reactive wrapper over a State__6 held in __v_raw; every property read and write is routed to
+ * Reactive wrapper over a BillingSubmitState held in __v_raw; every property read and write is routed to
  * that raw object, so the copies passed to super hold only the values at construction time and are
  * never read again.
  */
-internal class State__6ReactiveObject: State__6, IUTSReactive<State__6> {
+internal class BillingSubmitStateReactiveObject: BillingSubmitState, IUTSReactive<BillingSubmitState> {
     @Suppress("USELESS_CAST")
-    override var __v_raw: State__6
+    override var __v_raw: BillingSubmitState
     override var __v_isReadonly: Boolean
     override var __v_isShallow: Boolean
     override var __v_skip: Boolean
@@ -20,7 +20,7 @@ internal class State__6ReactiveObject: State__6, IUTSReactive<State__6> {
      * The super call copies the raw fields only to satisfy the base constructor; later changes to
      * __v_raw are not reflected in these inherited backing fields.
      */
-    constructor(__v_raw: State__6, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): super(__v_raw.isNormalBack, __v_raw.order, __v_raw.cost, __v_raw.loading, __v_raw.throttle, __v_raw.drawerVisible, __v_raw.qrDrawerVisible, __v_raw.qrCodeUrl, __v_raw.qrLoading, __v_raw.orderId) {
+    constructor(__v_raw: BillingSubmitState, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): super(__v_raw.isNormalBack, __v_raw.order, __v_raw.cost, __v_raw.loading, __v_raw.throttle, __v_raw.drawerVisible, __v_raw.qrDrawerVisible, __v_raw.qrCodeUrl, __v_raw.qrLoading, __v_raw.orderId) {
         this.__v_raw = __v_raw
         this.__v_isReadonly = __v_isReadonly
         this.__v_isShallow = __v_isShallow
@@ -30,8 +30,8 @@ internal class State__6ReactiveObject: State__6, IUTSReactive<State__6> {
      * A clone shares the same __v_raw, so writes through any clone change the one underlying
      * state; only the readonly, shallow and skip flags differ.
      */
-    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): State__6ReactiveObject {
-        return State__6ReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
+    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): BillingSubmitStateReactiveObject {
+        return BillingSubmitStateReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }
     override var isNormalBack: Boolean
         get() {

@@ -8,7 +8,7 @@ import io.dcloud.uts.UTSJSONObject
  * Plain state holder with no tracking of its own; reactivity comes only from the wrapper that
  * __v_create returns.
  */
-open class State__6 : UTSReactiveObject {
+open class BillingSubmitState : UTSReactiveObject {
     @JsonNotNull
     open var isNormalBack: Boolean = false
     /**
@@ -46,9 +46,9 @@ open class State__6 : UTSReactiveObject {
     }
     /**
      * Each call wraps this instance as the raw object, so changes made through any wrapper land on
-     * this same State__6.
+     * this same BillingSubmitState.
      */
     override fun __v_create(__v_isReadonly:Boolean, __v_isShallow:Boolean, __v_skip:Boolean):UTSReactiveObject {
-        return State__6ReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
+        return BillingSubmitStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }
