@@ -3,7 +3,6 @@ package uni.UNI607E561
 /**
  * The pages' own names for their state classes.
  */
-typealias DestinationState = State__7
 typealias OrderDetailState = State__8
 typealias DriverState = State__10
 typealias TenantState = State__11

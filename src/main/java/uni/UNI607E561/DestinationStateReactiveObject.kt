@@ -7,12 +7,12 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 
 /**
- * Reactive wrapper over a State__7; reads go through _tRG and writes through _tRS, always against
+ * Reactive wrapper over a DestinationState; reads go through _tRG and writes through _tRS, always against
  * __v_raw and never against the fields copied in by super.
  */
-internal class State__7ReactiveObject: State__7, IUTSReactive<State__7> {
+internal class DestinationStateReactiveObject: DestinationState, IUTSReactive<DestinationState> {
     @Suppress("USELESS_CAST")
-    override var __v_raw: State__7
+    override var __v_raw: DestinationState
     override var __v_isReadonly: Boolean
     override var __v_isShallow: Boolean
     override var __v_skip: Boolean
@@ -20,7 +20,7 @@ internal class State__7ReactiveObject: State__7, IUTSReactive<State__7> {
      * The constructor passes the raw values up only because the base constructor needs them; they
      * go stale as soon as __v_raw changes.
      */
-    constructor(__v_raw: State__7, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): super(__v_raw.order, __v_raw.supplementBill, __v_raw.vehicle, __v_raw.combo, __v_raw.operationList, __v_raw.customerInfo, __v_raw.isSmallScreen) {
+    constructor(__v_raw: DestinationState, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): super(__v_raw.order, __v_raw.supplementBill, __v_raw.vehicle, __v_raw.combo, __v_raw.operationList, __v_raw.customerInfo, __v_raw.isSmallScreen) {
         this.__v_raw = __v_raw
         this.__v_isReadonly = __v_isReadonly
         this.__v_isShallow = __v_isShallow
@@ -30,8 +30,8 @@ internal class State__7ReactiveObject: State__7, IUTSReactive<State__7> {
      * The clone keeps the same __v_raw, so wrappers with different flags all observe and modify
      * one shared state.
      */
-    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): State__7ReactiveObject {
-        return State__7ReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
+    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): DestinationStateReactiveObject {
+        return DestinationStateReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }
     override var order: UTSJSONObject
         get() {

@@ -10,7 +10,7 @@ import io.dcloud.uts.UTSJSONObject
  * sees them as non-open or as overriding nothing.
  */
 @Suppress("invalid_override_of_non_open_member", "NOTHING_TO_OVERRIDE")
-open class State__7: UTSReactiveObject {
+open class DestinationState: UTSReactiveObject {
     /**
      * Order and operationList have no default and must be supplied; the nullable fields default to
      * null and isSmallScreen to false.
@@ -43,7 +43,7 @@ open class State__7: UTSReactiveObject {
         __v_isShallow: Boolean,
         __v_skip: Boolean
     ): UTSReactiveObject {
-        return State__7ReactiveObject(
+        return DestinationStateReactiveObject(
             this,
             __v_isReadonly,
             __v_isShallow,
