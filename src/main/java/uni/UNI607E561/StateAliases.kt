@@ -3,6 +3,5 @@ package uni.UNI607E561
 /**
  * The pages' own names for their state classes.
  */
-typealias OrderDetailState = State__8
 typealias DriverState = State__10
 typealias TenantState = State__11

@@ -7,12 +7,12 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 
 /**
- * Reactive wrapper over a State__8. The superclass constructor copies the raw fields once, but
+ * Reactive wrapper over a OrderDetailState. The superclass constructor copies the raw fields once, but
  * every overridden property below reads and writes __v_raw, so those inherited copies are never
  * consulted through this wrapper.
  */
-internal class State__8ReactiveObject(__v_raw: State__8, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : State__8(__v_raw.order, __v_raw.supplementBill, __v_raw.vehicle, __v_raw.combo, __v_raw.serviceImageList, __v_raw.serviceOrderImageList, __v_raw.operationList, __v_raw.isNormalBack, __v_raw.isSmallScreen, __v_raw.phone), IUTSReactive<State__8> {
-    override var __v_raw: State__8
+internal class OrderDetailStateReactiveObject(__v_raw: OrderDetailState, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : OrderDetailState(__v_raw.order, __v_raw.supplementBill, __v_raw.vehicle, __v_raw.combo, __v_raw.serviceImageList, __v_raw.serviceOrderImageList, __v_raw.operationList, __v_raw.isNormalBack, __v_raw.isSmallScreen, __v_raw.phone), IUTSReactive<OrderDetailState> {
+    override var __v_raw: OrderDetailState
     override var __v_isReadonly: Boolean
     override var __v_isShallow: Boolean
     override var __v_skip: Boolean
@@ -26,8 +26,8 @@ internal class State__8ReactiveObject(__v_raw: State__8, __v_isReadonly: Boolean
      * The clone shares the same __v_raw, so readonly, shallow and plain views of one state all see
      * each other's writes; only the flags differ.
      */
-    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): State__8ReactiveObject {
-        return State__8ReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
+    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): OrderDetailStateReactiveObject {
+        return OrderDetailStateReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }
     override var order: UTSJSONObject
         get() {

@@ -10,7 +10,7 @@ import io.dcloud.uts.UTSJSONObject
  * classes.
  */
 @Suppress("invalid_override_of_non_open_member", "NOTHING_TO_OVERRIDE")
-open class State__8: UTSReactiveObject {
+open class OrderDetailState: UTSReactiveObject {
     /**
      * The three list parameters and order have no default and must be given; isNormalBack and
      * isSmallScreen default to false, phone and the other nullable fields to null.
@@ -55,7 +55,7 @@ open class State__8: UTSReactiveObject {
         __v_isShallow: Boolean,
         __v_skip: Boolean
     ): UTSReactiveObject {
-        return State__8ReactiveObject(
+        return OrderDetailStateReactiveObject(
             this,
             __v_isReadonly,
             __v_isShallow,
