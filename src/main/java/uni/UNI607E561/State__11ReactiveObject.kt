@@ -7,7 +7,7 @@ import io.dcloud.uts.UTSArray
 
 /**
  * Proxy over State__11 with the same read-track and write-trigger pattern as
- * State__10ReactiveObject.
+ * DriverStateReactiveObject.
  */
 @Suppress("invisible_reference", "invisible_member")
 internal class State__11ReactiveObject : State__11, IUTSReactive<State__11> {

@@ -5,12 +5,12 @@ import io.dcloud.uniapp.vue._tRG
 import io.dcloud.uniapp.vue._tRS
 
 /**
- * Proxy over State__10: every property reads and writes go through __v_raw, never through the
+ * Proxy over DriverState: every property reads and writes go through __v_raw, never through the
  * copied superclass fields.
  */
 @Suppress("invisible_reference", "invisible_member")
-internal class State__10ReactiveObject : State__10, IUTSReactive<State__10> {
-  override var __v_raw: State__10
+internal class DriverStateReactiveObject : DriverState, IUTSReactive<DriverState> {
+  override var __v_raw: DriverState
   override var __v_isReadonly: Boolean
   override var __v_isShallow: Boolean
   override var __v_skip: Boolean
@@ -18,7 +18,7 @@ internal class State__10ReactiveObject : State__10, IUTSReactive<State__10> {
    * The super call only satisfies the constructor; those copied values are shadowed by the
    * overrides below and never read.
    */
-  constructor(__v_raw: State__10, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : super(
+  constructor(__v_raw: DriverState, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : super(
     __v_raw.button,
     __v_raw.header,
     __v_raw.username,
@@ -41,8 +41,8 @@ internal class State__10ReactiveObject : State__10, IUTSReactive<State__10> {
    * A clone keeps the same __v_raw, so readonly and shallow views of one state still share data
    * and change tracking.
    */
-  override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): State__10ReactiveObject {
-    return State__10ReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
+  override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): DriverStateReactiveObject {
+    return DriverStateReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
   }
   override var button: Boolean
     get() {

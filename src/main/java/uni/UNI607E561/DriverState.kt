@@ -8,7 +8,7 @@ import io.dcloud.uts.JsonNotNull
  * tracked.
  */
 @Suppress("invisible_reference", "invisible_member")
-open class State__10(
+open class DriverState(
   @JsonNotNull
   open var button: Boolean = false,
   @JsonNotNull
@@ -37,6 +37,6 @@ open class State__10(
    * The proxy shares this object as __v_raw, so writes through either reach the same fields.
    */
   override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-    return State__10ReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
+    return DriverStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
   }	
 }
