@@ -6,16 +6,16 @@ import io.dcloud.uniapp.vue._tRS
 import io.dcloud.uts.UTSArray
 
 /**
- * Proxy over State__11 with the same read-track and write-trigger pattern as
+ * Proxy over TenantState with the same read-track and write-trigger pattern as
  * DriverStateReactiveObject.
  */
 @Suppress("invisible_reference", "invisible_member")
-internal class State__11ReactiveObject : State__11, IUTSReactive<State__11> {
-  override var __v_raw: State__11
+internal class TenantStateReactiveObject : TenantState, IUTSReactive<TenantState> {
+  override var __v_raw: TenantState
   override var __v_isReadonly: Boolean
   override var __v_isShallow: Boolean
   override var __v_skip: Boolean
-  constructor(__v_raw: State__11, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : super(
+  constructor(__v_raw: TenantState, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : super(
     __v_raw.tenantList,
     __v_raw.selectedTenantId,
     __v_raw.loading,
@@ -29,8 +29,8 @@ internal class State__11ReactiveObject : State__11, IUTSReactive<State__11> {
   /**
    * Clones share __v_raw, so only the view flags differ.
    */
-  override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): State__11ReactiveObject {
-    return State__11ReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
+  override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): TenantStateReactiveObject {
+    return TenantStateReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
   }
   override var tenantList: UTSArray<TenantItem>
     get() {

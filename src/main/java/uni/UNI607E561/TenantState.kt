@@ -8,7 +8,7 @@ import io.dcloud.uts.UTSArray
  * State holder for tenant selection; selectedTenantId stays null until a tenant is chosen.
  */
 @Suppress("invisible_reference", "invisible_member")
-open class State__11(
+open class TenantState(
   @JsonNotNull
   open var tenantList: UTSArray<TenantItem>,
   open var selectedTenantId: String? = null,
@@ -21,6 +21,6 @@ open class State__11(
    * Returns a proxy sharing this instance rather than a copy.
    */
   override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-    return State__11ReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
+    return TenantStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
   }	
 }
