@@ -7,7 +7,7 @@ import io.dcloud.uts.UTSArray
 /**
  * Registration: car types, the intended one, the submit flag and the document images.
  */
-open class CarMdodule(@JsonNotNull open var list: UTSArray<CarListItem>, @JsonNotNull open var active: String, @JsonNotNull open var loading: Boolean, @JsonNotNull open var form: FormType__1) : UTSReactiveObject() {
+open class CarMdodule(@JsonNotNull open var list: UTSArray<CarListItem>, @JsonNotNull open var active: String, @JsonNotNull open var loading: Boolean, @JsonNotNull open var form: FormPhotoType) : UTSReactiveObject() {
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
         return CarMdoduleReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }

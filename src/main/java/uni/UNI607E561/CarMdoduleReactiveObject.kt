@@ -49,7 +49,7 @@ class CarMdoduleReactiveObject(__v_raw: CarMdodule, __v_isReadonly: Boolean, __v
             __v_raw.loading = value
             _tRS(__v_raw, "loading", oldValue, value)
         }
-    override var form: FormType__1
+    override var form: FormPhotoType
         get() {
             return _tRG(__v_raw, "form", __v_raw.form, __v_isReadonly, __v_isShallow)
         }

@@ -6,7 +6,7 @@ import io.dcloud.uts.JsonNotNull
 /**
  * All five photo fields are required strings with no defaults, so every caller must pass each one.
  */
-open class FormType__1 (
+open class FormPhotoType (
     @JsonNotNull
     open var steer: String,
     @JsonNotNull
@@ -23,6 +23,6 @@ open class FormType__1 (
      * object.
      */
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-        return FormType__1ReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
+        return FormPhotoTypeReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }

@@ -119,7 +119,7 @@ open class GenPagesRegisterIndex : Page {
             // Every image field starts as its placeholder URL. validateForm detects "not uploaded"
             // by comparing against these same constants, so the defaults and the checks must stay
             // in step.
-            val form = FormType__1(
+            val form = FormPhotoType(
                 driver = Register.INFO_IMAGE_URL.DRIVER,
                 car = Register.INFO_IMAGE_URL.CAR,
                 steer = Register.INFO_IMAGE_URL.STEER,

@@ -5,12 +5,12 @@ import io.dcloud.uniapp.vue._tRG
 import io.dcloud.uniapp.vue._tRS
 
 /**
- * Reactive wrapper over a FormType__1: every field read and write goes to __v_raw, so the wrapper
+ * Reactive wrapper over a FormPhotoType: every field read and write goes to __v_raw, so the wrapper
  * holds no state of its own.
  */
-class FormType__1ReactiveObject : FormType__1, IUTSReactive<FormType__1> {
+class FormPhotoTypeReactiveObject : FormPhotoType, IUTSReactive<FormPhotoType> {
 
-    override var __v_raw: FormType__1
+    override var __v_raw: FormPhotoType
     override var __v_isReadonly: Boolean = false
     override var __v_isShallow: Boolean = false
     override var __v_skip: Boolean = false
@@ -19,7 +19,7 @@ class FormType__1ReactiveObject : FormType__1, IUTSReactive<FormType__1> {
      * The super call copies the raw values only to satisfy the base constructor; the overridden
      * accessors below never read those copies.
      */
-    constructor(__v_raw: FormType__1, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : super(steer = __v_raw.steer, driver = __v_raw.driver, car = __v_raw.car, idCardFront = __v_raw.idCardFront, idCardBack = __v_raw.idCardBack) {
+    constructor(__v_raw: FormPhotoType, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean) : super(steer = __v_raw.steer, driver = __v_raw.driver, car = __v_raw.car, idCardFront = __v_raw.idCardFront, idCardBack = __v_raw.idCardBack) {
         this.__v_raw = __v_raw
         this.__v_isReadonly = __v_isReadonly
         this.__v_isShallow = __v_isShallow
@@ -29,8 +29,8 @@ class FormType__1ReactiveObject : FormType__1, IUTSReactive<FormType__1> {
     /**
      * A clone keeps the same __v_raw, so readonly and shallow views of one object share its data.
      */
-    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): FormType__1ReactiveObject {
-        return FormType__1ReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
+    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): FormPhotoTypeReactiveObject {
+        return FormPhotoTypeReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }
 
     override var steer: String
