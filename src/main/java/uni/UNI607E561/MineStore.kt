@@ -17,7 +17,7 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
  * Driver listening state and tenant info requests. Each reports its result only through the
  * callback, except for non-UTSError throwables.
  */
-open class Mine__1 {
+open class MineStore {
     open fun setDriverStatus(type: Number, callbak: ((status: Boolean) -> Unit)): UTSPromise<Unit> {
         return wrapUTSPromise /* wrapUTSPromise closure start */ f@ {
             try {
@@ -83,4 +83,4 @@ open class Mine__1 {
     }
 }
 
-val defaultStore = Mine__1()
+val defaultStore = MineStore()
