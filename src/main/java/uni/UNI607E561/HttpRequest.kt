@@ -16,12 +16,12 @@ import uts.sdk.modules.DCloudUniNetwork.RequestOptions
 open class HttpRequest {
     companion object {
         fun get(url: String, params: UTSJSONObject = _uO()): UTSPromise<UTSJSONObject> {
-            return send(RequestOptions__1(url = url, method = "GET", data = params))
+            return send(HttpRequestOptions(url = url, method = "GET", data = params))
         }
         fun post(url: String, params: UTSJSONObject = _uO()): UTSPromise<UTSJSONObject> {
-            return send(RequestOptions__1(url = url, method = "POST", data = params))
+            return send(HttpRequestOptions(url = url, method = "POST", data = params))
         }
-        private fun send(options: RequestOptions__1): UTSPromise<UTSJSONObject> {
+        private fun send(options: HttpRequestOptions): UTSPromise<UTSJSONObject> {
             return UTSPromise<UTSJSONObject> { resolve, reject ->
                 request<Any>(
                     options = RequestOptions(

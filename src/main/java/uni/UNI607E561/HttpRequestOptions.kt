@@ -7,7 +7,7 @@ import io.dcloud.uts.UTSObject
 /**
  * Only url is required; unset fields stay null when serialized.
  */
-open class RequestOptions__1 (
+open class HttpRequestOptions (
     @JsonNotNull var url: String,
     var method: String? = null,
     var data: UTSJSONObject? = null,
