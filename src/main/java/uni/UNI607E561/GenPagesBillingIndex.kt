@@ -51,7 +51,7 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 internal fun gen_fetchOrderDetail_fn(state: BillingState, orderId: String): UTSPromise<Unit> {
     return wrapUTSPromise(suspend w@{
         state.loading = true
-        await(getDefault__13().getOrderDetail(_uO("orderId" to orderId), fun(res: UTSJSONObject){
+        await(defaultOrder.getOrderDetail(_uO("orderId" to orderId), fun(res: UTSJSONObject){
             state.orderDetail = res["order"] as UTSJSONObject?
             state.combo = res["combo"] as UTSJSONObject?
             state.serverImage = (res["serviceImageList"] ?: UTSArray<String>()) as UTSArray<String>

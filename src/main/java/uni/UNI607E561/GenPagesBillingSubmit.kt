@@ -56,7 +56,7 @@ open class GenPagesBillingSubmit : Page {
             )
             val fetchOrder = fun(id: String) {
                 state.loading = true
-                getDefault__13().getOrderDetail(_uO("orderId" to id), fun(o){
+                defaultOrder.getOrderDetail(_uO("orderId" to id), fun(o){
                     state.order = o
                     // orderCostDetail must be a JSON object or the cast fails; the three amounts
                     // held at the order's top level are copied into it so every fee row reads from

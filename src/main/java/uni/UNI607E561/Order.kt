@@ -52,7 +52,3 @@ open class Order {
 }
 
 val defaultOrder = Order()
-
-fun getDefault__13(): Order {
-    return defaultOrder
-}

@@ -43,7 +43,7 @@ class LocationReportTest : AppTest() {
 
     private fun points(orderId: String): List<String> {
         var out = listOf<String>()
-        getDefault__13().getRouteCoordinates(_uO("orderId" to orderId)) { list -> out = list.map { "${it["lng"]},${it["lat"]}" } }
+        defaultOrder.getRouteCoordinates(_uO("orderId" to orderId)) { list -> out = list.map { "${it["lng"]},${it["lat"]}" } }
         host.settle()
         return out
     }

@@ -45,7 +45,7 @@ class NoServingOrderReportTest : AppTest() {
 
     private fun heartbeat(orderId: String): Int {
         var n = -1
-        getDefault__13().getRouteCoordinates(_uO("orderId" to orderId)) { n = it.size }
+        defaultOrder.getRouteCoordinates(_uO("orderId" to orderId)) { n = it.size }
         host.settle()
         return n
     }
