@@ -214,9 +214,4 @@ open class Billing (){
 
 }
 
-val uploadService = Billing()
-val uploader = uploadService
-
-fun getDefault__11(): Billing {
-    return uploadService
-}
+val defaultBilling = Billing()

@@ -80,7 +80,7 @@ open class GenPagesBillingIndex : Page {
             // An order that has a supplement bill is edited through update, one that has none gets
             // it added.
             val loadSupplementBill = fun(){
-                getDefault__11().getSupplementBill(state.form["orderId"] as String, fun(data){
+                defaultBilling.getSupplementBill(state.form["orderId"] as String, fun(data){
                     if (data != null) {
                         state.cost = data
                         state.isUpdateMode = true
@@ -107,7 +107,7 @@ open class GenPagesBillingIndex : Page {
                     return
                 }
                 state.validatingDistance = true
-                getDefault__11().getAutoCalculatedOverTimeAndFee(state.form["orderId"] as String, fun(data){
+                defaultBilling.getAutoCalculatedOverTimeAndFee(state.form["orderId"] as String, fun(data){
                     state.validatingDistance = false
                     if (data != null) {
                         state.cost["overDistance"] = data["overDistance"]
@@ -122,7 +122,7 @@ open class GenPagesBillingIndex : Page {
                     return
                 }
                 state.validatingTime = true
-                getDefault__11().getAutoCalculatedOverTimeAndFee(state.form["orderId"] as String, fun(data){
+                defaultBilling.getAutoCalculatedOverTimeAndFee(state.form["orderId"] as String, fun(data){
                     state.validatingTime = false
                     if (data != null) {
                         state.cost["overTime"] = data["overTime"]
@@ -146,9 +146,9 @@ open class GenPagesBillingIndex : Page {
                     }
                 }
                 if (state.isUpdateMode) {
-                    getDefault__11().updateSupplementBill(params, done)
+                    defaultBilling.updateSupplementBill(params, done)
                 } else {
-                    getDefault__11().addSupplementBill(params, done)
+                    defaultBilling.addSupplementBill(params, done)
                 }
             }
             val removeImage = fun(index: Number){

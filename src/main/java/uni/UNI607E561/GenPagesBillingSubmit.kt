@@ -110,7 +110,7 @@ open class GenPagesBillingSubmit : Page {
                     // The drawer opens before the request returns so its loading state shows while
                     // the URL is fetched.
                     state.qrDrawerVisible = true
-                    getDefault__11().getFinalPayUrl(_uO("orderId" to state.orderId), fun(url){
+                    defaultBilling.getFinalPayUrl(_uO("orderId" to state.orderId), fun(url){
                         state.throttle = false
                         state.qrLoading = false
                         // A null URL closes the drawer that was opened before the request, so no
@@ -134,7 +134,7 @@ open class GenPagesBillingSubmit : Page {
                     // in the button is shown whenever throttle is true.
                     if (state.throttle == false) {
                         state.throttle = true
-                        getDefault__11().submitCharge(_uO("orderId" to state.orderId), fun(flag){
+                        defaultBilling.submitCharge(_uO("orderId" to state.orderId), fun(flag){
                             if (flag) {
                                 showToast(ShowToastOptions(title = "提交成功", icon = "none"))
                                 // Reload waits 1200 ms so the toast stays visible before the order

@@ -82,7 +82,7 @@ open class GenPagesUploadIndex : Page {
                     // Set before the upload call. Every way out below must clear it, or the button
                     // stays stuck showing the spinner.
                     throttle.value = true
-                    uploadService.uploadOrderPhoto(_uO("orderId" to orderId, "phoneList" to imageList.value, "fileType" to "serviceImages"), fun(res){
+                    defaultBilling.uploadOrderPhoto(_uO("orderId" to orderId, "phoneList" to imageList.value, "fileType" to "serviceImages"), fun(res){
                         // A falsy result means the photo upload failed. Startup is skipped and the
                         // button is re-enabled here, because finally below is never reached on
                         // this path.

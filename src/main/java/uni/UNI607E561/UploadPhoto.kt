@@ -12,7 +12,7 @@ internal suspend fun uploadPhoto(state: BillingState, phoneList: UTSArray<String
     // The uploader reports success through the resolve callback. A false result is turned into an
     // error with the caller's message.
     val res = await(UTSPromise<Boolean> { resolve, _ ->
-        uploader.uploadOrderPhoto(data, resolve)
+        defaultBilling.uploadOrderPhoto(data, resolve)
     }
     )
     if (!res) {
