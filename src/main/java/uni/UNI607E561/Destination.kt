@@ -168,5 +168,3 @@ open class Destination {
 }
 
 val destinationApi = Destination()
-val destination = destinationApi
-val destinationService = destinationApi

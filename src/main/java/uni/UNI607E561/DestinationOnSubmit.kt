@@ -21,7 +21,7 @@ suspend fun DestinationOnSubmit(state: DestinationState, handleArrivePickup: () 
   when (state.order.get("status") as String) {
     "CREATED" -> {
       // 司机接单
-      val res = destination.acceptOrder(orderId as String);
+      val res = destinationApi.acceptOrder(orderId as String);
       // Only a successful accept sets the reload flag; other branches never do.
       shouldReload = await(res) as Boolean;
     }

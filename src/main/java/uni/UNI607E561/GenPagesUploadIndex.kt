@@ -92,7 +92,7 @@ open class GenPagesUploadIndex : Page {
                         }
                         // Charging starts only after the photos are stored. id must be a string
                         // here, so onLoad has to receive a JSON-encoded string for it.
-                        destinationService.startCharge(id as String).then(fun(){
+                        destinationApi.startCharge(id as String).then(fun(){
                             // The status change is emitted before navigateBack, so the previous
                             // page already holds the new state when it shows again.
                             `$emit`(Main.EVENT.get("CHANGE_ORDER_STATUS") as String, "CHARGING_STARTED")

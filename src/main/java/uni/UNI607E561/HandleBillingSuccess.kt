@@ -14,7 +14,7 @@ internal suspend fun handleBillingSuccess(uploadOrderPhoto: (UTSArray<String>, S
     // Photos are uploaded before the charge is ended. A failed upload stops here, so the charge is
     // not ended.
     await(uploadOrderPhoto(state.serviceImage, "serviceImages", "服务照片上传失败"))
-    val res = await(destination.endCharge(state.form["id"] as String))
+    val res = await(destinationApi.endCharge(state.form["id"] as String))
     // A false result from endCharge becomes an error that the caller can show.
     if (!res) {
         throw UTSError("结束计费失败，请重试")
