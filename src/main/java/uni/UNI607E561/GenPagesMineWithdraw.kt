@@ -36,7 +36,7 @@ open class GenPagesMineWithdraw : Page {
                         return@w
                     }
                     state.loading = true
-                    await(defaultMine.getRecordData(_uO("page" to state.currentPage, "size" to PAGE_SIZE, "sort" to "createTime,desc"), fun(item: UTSJSONObject) {
+                    await(mineApi.getRecordData(_uO("page" to state.currentPage, "size" to PAGE_SIZE, "sort" to "createTime,desc"), fun(item: UTSJSONObject) {
                         val list: UTSArray<UTSJSONObject> = item["list"] as UTSArray<UTSJSONObject>
                         if (isRefresh) {
                             // On refresh the old rows are dropped in the same callback that
@@ -95,7 +95,7 @@ open class GenPagesMineWithdraw : Page {
                 state.throttle = true
                 // The amount is stored as text and is converted to a number only when the request
                 // is built.
-                defaultMine.setWithdraw(_uO("amount" to parseFloat(state.form["amount"] as String)), fun(){
+                mineApi.setWithdraw(_uO("amount" to parseFloat(state.form["amount"] as String)), fun(){
                     loadBalance()
                     // The page counter and the end flag are reset before the refreshing load, so
                     // the record list is rebuilt from its first page after a successful withdrawal.

@@ -75,4 +75,3 @@ open class Mine {
 }
 
 val mineApi = Mine()
-val defaultMine = mineApi

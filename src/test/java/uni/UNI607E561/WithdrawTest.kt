@@ -38,7 +38,7 @@ class WithdrawTest : AppTest() {
         assertTrue(page, page.indexOf("\"100.5\"") in 0 until page.indexOf("\"200\""))
 
         // The server refuses more than the balance.
-        defaultMine.setWithdraw(_uO("amount" to 1186.01)) {}
+        mineApi.setWithdraw(_uO("amount" to 1186.01)) {}
         host.settle()
         assertEquals("提现金额不能超过可提现余额 1186.0 元", host.toasts.last())
         assertEquals(4, records())
