@@ -90,7 +90,7 @@ open class GenPagesLoginIndex : Page {
                     formModule.loading.code = true
                     // The callback clears the loading flag on success and on failure, so the
                     // button can be tapped again. Only a successful request starts the countdown
-                    // and records its start time through default.setCountTime.
+                    // and records its start time through defaultLogin.setCountTime.
                     Main.USER.getCode(formModule.form.phone, fun(_ok: Boolean){
                         formModule.loading.code = false
                         if (_ok) {
@@ -98,7 +98,7 @@ open class GenPagesLoginIndex : Page {
                             // The start time is stored in milliseconds through the shared default
                             // object rather than in formModule. This is what lets initCountTime
                             // restore a running countdown when the page is opened again.
-                            default.setCountTime(Date().getTime())
+                            defaultLogin.setCountTime(Date().getTime())
                         }
                     }
                     )
@@ -107,8 +107,8 @@ open class GenPagesLoginIndex : Page {
             // This resets the countdown on the shared default object as well as locally. Otherwise
             // initCountTime would bring back an expired countdown on the next load.
             val onCountdownEnd = fun(){
-                default.clearCountTime()
-                formModule.countTime = default.default_time
+                defaultLogin.clearCountTime()
+                formModule.countTime = defaultLogin.default_time
                 formModule.showCount = false
             }
             val handleLogin = fun() {
@@ -147,7 +147,7 @@ open class GenPagesLoginIndex : Page {
                 )
             }
             // Restores a countdown that is still running
-            default.initCountTime(fun(_countInfo){
+            defaultLogin.initCountTime(fun(_countInfo){
                 // This runs once during setup, before the first render. The restored time and
                 // visibility replace the initial values of countTime 0 and showCount false.
                 formModule.countTime = _countInfo.time

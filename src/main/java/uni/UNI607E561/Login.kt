@@ -53,4 +53,4 @@ open class Login {
     }
 }
 
-val default = Login()
+val defaultLogin = Login()
