@@ -83,7 +83,7 @@ open class BaseApi {
                 try {
                     var res = HttpRequest.get("/driver/order/pageList", params);
                     var data: UTSJSONObject = 
-                        await(res) as UTSJSONObject
+                        await(res)
                     ;
                     callbak(data["data"] as UTSJSONObject);
                 }
@@ -105,7 +105,7 @@ open class BaseApi {
                 try {
                     var res = HttpRequest.get("/driver/order/pageList", params);
                     var data: UTSJSONObject = 
-                        await(res) as UTSJSONObject
+                        await(res)
                     ;
                     callbak(data["data"] as UTSJSONObject);
                 }
@@ -153,7 +153,7 @@ open class BaseApi {
                     ));
                     // The payload under "data" is assumed to be an object. A different shape
                     // throws a cast error, which this catch does not handle.
-                    var data: UTSJSONObject = await(res) as UTSJSONObject;
+                    var data: UTSJSONObject = await(res);
                     callback(data["data"] as UTSJSONObject);
                 }
                 catch (e: UTSError) {

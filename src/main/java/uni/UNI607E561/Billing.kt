@@ -79,7 +79,7 @@ open class Billing (){
    			val response = await(HttpRequest.post(
 			"/driver/order/getFinalPayUrl",
 			params
-			)) as UTSJSONObject
+			))
 			// A response without a string "data" field fails this cast, which is not a UTSError,
 			// so the catch below does not run and the callback is never called.
 			val payUrl = response["data"] as String
@@ -151,7 +151,7 @@ open class Billing (){
 		  _uO(
 			  "orderId" to orderId
 		  )
-		  )) as UTSJSONObject
+		  ))
 		  // A missing or non-object "data" field fails this cast outside the catch, so the
 		  // callback is skipped.
 		  val data = responseData["data"] as UTSJSONObject
@@ -178,7 +178,7 @@ open class Billing (){
 	  try {
 		  val responseData = await(HttpRequest.get("/driver/order/getSupplementBill", _uO(
 		"orderId" to orderId
-	)))  as UTSJSONObject
+	)))
 		  val data= responseData["data"] as UTSJSONObject
 		  callback(data)
 	} catch (e : UTSError) {

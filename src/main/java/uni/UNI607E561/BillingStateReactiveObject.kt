@@ -27,9 +27,8 @@ internal class BillingStateReactiveObject (__v_raw:BillingState, __v_isReadonly:
     open override var serverImage:UTSArray<String>
         get() {
             // Reads go through _tRG with the readonly and shallow flags, so a caller may get a
-            // wrapped view of the array rather than the raw one. The cast back relies on _tRG
-            // returning something of the declared type.
-            return _tRG(this.__v_raw, "serverImage", this.__v_raw.serverImage, this.__v_isReadonly, this.__v_isShallow) as UTSArray<String>
+            // wrapped view of the array rather than the raw one.
+            return _tRG(this.__v_raw, "serverImage", this.__v_raw.serverImage, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             // A write refused by __v_canSet returns silently, so a refused assignment leaves the
@@ -47,7 +46,7 @@ internal class BillingStateReactiveObject (__v_raw:BillingState, __v_isReadonly:
         }
     open override var serviceImage:UTSArray<String>
         get() {
-            return _tRG(this.__v_raw, "serviceImage", this.__v_raw.serviceImage, this.__v_isReadonly, this.__v_isShallow) as UTSArray<String>
+            return _tRG(this.__v_raw, "serviceImage", this.__v_raw.serviceImage, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("serviceImage")) {
@@ -61,7 +60,7 @@ internal class BillingStateReactiveObject (__v_raw:BillingState, __v_isReadonly:
         get() {
             // form is read through _tRG like the arrays, so nested edits made through the returned
             // object may be tracked unless the wrapper is shallow.
-            return _tRG(this.__v_raw, "form", this.__v_raw.form, this.__v_isReadonly, this.__v_isShallow) as UTSJSONObject
+            return _tRG(this.__v_raw, "form", this.__v_raw.form, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("form")) {
@@ -73,7 +72,7 @@ internal class BillingStateReactiveObject (__v_raw:BillingState, __v_isReadonly:
         }
     open override var cost:UTSJSONObject
         get() {
-            return _tRG(this.__v_raw, "cost", this.__v_raw.cost, this.__v_isReadonly, this.__v_isShallow) as UTSJSONObject
+            return _tRG(this.__v_raw, "cost", this.__v_raw.cost, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("cost")) {
@@ -85,7 +84,7 @@ internal class BillingStateReactiveObject (__v_raw:BillingState, __v_isReadonly:
         }
     open override var throttle:Boolean
         get() {
-            return _tRG(this.__v_raw, "throttle", this.__v_raw.throttle, this.__v_isReadonly, this.__v_isShallow) as Boolean
+            return _tRG(this.__v_raw, "throttle", this.__v_raw.throttle, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("throttle")) {
@@ -97,7 +96,7 @@ internal class BillingStateReactiveObject (__v_raw:BillingState, __v_isReadonly:
         }
     open override var drawerVisible:Boolean
         get() {
-            return _tRG(this.__v_raw, "drawerVisible", this.__v_raw.drawerVisible, this.__v_isReadonly, this.__v_isShallow) as Boolean
+            return _tRG(this.__v_raw, "drawerVisible", this.__v_raw.drawerVisible, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("drawerVisible")) {
@@ -109,7 +108,7 @@ internal class BillingStateReactiveObject (__v_raw:BillingState, __v_isReadonly:
         }
     open override var source:String
         get() {
-            return _tRG(this.__v_raw, "source", this.__v_raw.source, this.__v_isReadonly, this.__v_isShallow) as String
+            return _tRG(this.__v_raw, "source", this.__v_raw.source, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("source")) {
@@ -121,7 +120,7 @@ internal class BillingStateReactiveObject (__v_raw:BillingState, __v_isReadonly:
         }
     open override var loading:Boolean
         get() {
-            return _tRG(this.__v_raw, "loading", this.__v_raw.loading, this.__v_isReadonly, this.__v_isShallow) as Boolean
+            return _tRG(this.__v_raw, "loading", this.__v_raw.loading, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("loading")) {
@@ -133,7 +132,7 @@ internal class BillingStateReactiveObject (__v_raw:BillingState, __v_isReadonly:
         }
     open override var isUpdateMode:Boolean
         get() {
-            return _tRG(this.__v_raw, "isUpdateMode", this.__v_raw.isUpdateMode, this.__v_isReadonly, this.__v_isShallow) as Boolean
+            return _tRG(this.__v_raw, "isUpdateMode", this.__v_raw.isUpdateMode, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("isUpdateMode")) {
@@ -145,7 +144,7 @@ internal class BillingStateReactiveObject (__v_raw:BillingState, __v_isReadonly:
         }
     open override var uploadLoading:Boolean
         get() {
-            return _tRG(this.__v_raw, "uploadLoading", this.__v_raw.uploadLoading, this.__v_isReadonly, this.__v_isShallow) as Boolean
+            return _tRG(this.__v_raw, "uploadLoading", this.__v_raw.uploadLoading, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("uploadLoading")) {
@@ -157,7 +156,7 @@ internal class BillingStateReactiveObject (__v_raw:BillingState, __v_isReadonly:
         }
     open override var serviceUploadLoading:Boolean
         get() {
-            return _tRG(this.__v_raw, "serviceUploadLoading", this.__v_raw.serviceUploadLoading, this.__v_isReadonly, this.__v_isShallow) as Boolean
+            return _tRG(this.__v_raw, "serviceUploadLoading", this.__v_raw.serviceUploadLoading, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("serviceUploadLoading")) {
@@ -169,9 +168,7 @@ internal class BillingStateReactiveObject (__v_raw:BillingState, __v_isReadonly:
         }
     open override var combo:UTSJSONObject?
         get() {
-            // combo is nullable, so the cast keeps the null; a null raw value comes back as null
-            // instead of failing the cast.
-            return _tRG(this.__v_raw, "combo", this.__v_raw.combo, this.__v_isReadonly, this.__v_isShallow) as UTSJSONObject?
+            return _tRG(this.__v_raw, "combo", this.__v_raw.combo, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             // Setting combo to null takes the same path as any other value: guard, raw write, then
@@ -187,7 +184,7 @@ internal class BillingStateReactiveObject (__v_raw:BillingState, __v_isReadonly:
         get() {
             // orderDetail is nullable like combo, and null passes through the read and write paths
             // unchanged.
-            return _tRG(this.__v_raw, "orderDetail", this.__v_raw.orderDetail, this.__v_isReadonly, this.__v_isShallow) as UTSJSONObject?
+            return _tRG(this.__v_raw, "orderDetail", this.__v_raw.orderDetail, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("orderDetail")) {
@@ -199,7 +196,7 @@ internal class BillingStateReactiveObject (__v_raw:BillingState, __v_isReadonly:
         }
     open override var validatingDistance:Boolean
         get() {
-            return _tRG(this.__v_raw, "validatingDistance", this.__v_raw.validatingDistance, this.__v_isReadonly, this.__v_isShallow) as Boolean
+            return _tRG(this.__v_raw, "validatingDistance", this.__v_raw.validatingDistance, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("validatingDistance")) {
@@ -211,7 +208,7 @@ internal class BillingStateReactiveObject (__v_raw:BillingState, __v_isReadonly:
         }
     open override var validatingTime:Boolean
         get() {
-            return _tRG(this.__v_raw, "validatingTime", this.__v_raw.validatingTime, this.__v_isReadonly, this.__v_isShallow) as Boolean
+            return _tRG(this.__v_raw, "validatingTime", this.__v_raw.validatingTime, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("validatingTime")) {

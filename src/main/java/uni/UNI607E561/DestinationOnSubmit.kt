@@ -23,7 +23,7 @@ suspend fun DestinationOnSubmit(state: DestinationState, handleArrivePickup: () 
       // 司机接单
       val res = destinationApi.acceptOrder(orderId as String);
       // Only a successful accept sets the reload flag; other branches never do.
-      shouldReload = await(res) as Boolean;
+      shouldReload = await(res);
     }
     "DRIVER_ACCEPTED" -> {
       handleArrivePickup();

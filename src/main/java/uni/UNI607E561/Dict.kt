@@ -30,7 +30,7 @@ open class Dict {
     
     private fun initCarLevelDict(): UTSPromise<Unit> = wrapUTSPromise {
       try {
-        val res = HttpRequest.get("/driver/common/dict/car_level").await() as UTSJSONObject
+        val res = HttpRequest.get("/driver/common/dict/car_level").await()
         setCarLevelDict(res["data"] as UTSArray<UTSJSONObject>)
       } catch (e: UTSError) {
         console.error("初始化车型字典失败:", e.message)
@@ -42,7 +42,7 @@ open class Dict {
     
     private fun initComboTypeDict():UTSPromise<Unit> = wrapUTSPromise {
       try {
-          val res = HttpRequest.get("/driver/common/dict/combo_type").await() as UTSJSONObject
+          val res = HttpRequest.get("/driver/common/dict/combo_type").await()
           setComboTypeDict(res["data"] as UTSArray<UTSJSONObject>)
       } catch (e: UTSError) {
           console.error("初始化套餐字典失败:", e.message)

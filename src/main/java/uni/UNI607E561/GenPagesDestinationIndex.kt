@@ -84,7 +84,7 @@ open class GenPagesDestinationIndex : Page {
                 }
                 // The id arrives JSON-encoded in the page options, so it is parsed once before
                 // use; an empty result stops loading and shows a toast.
-                var id = JSON.parse((options as UTSJSONObject)["id"] as String);
+                var id = JSON.parse(options["id"] as String);
                 if (id == "") {
                     uni_showToast(ShowToastOptions(title = "订单ID无效", icon = "none"));
                     return;

@@ -44,7 +44,7 @@ open class GenPagesMineRevenues : Page {
                 // becomes the number 42, and a quoted string is needed to keep it text. A missing
                 // id fails the String cast before any request is sent. Only a success callback is
                 // passed, so if the request fails the page keeps its empty initial state.
-                defaultService.getAccountDetails(_uO("id" to JSON.parse((options as UTSJSONObject)["id"] as String)), fun(data){
+                defaultService.getAccountDetails(_uO("id" to JSON.parse(options["id"] as String)), fun(data){
                     // order is assigned before the casts below. If a cast throws, the header
                     // fields still show while both tables stay empty.
                     state.order = data;

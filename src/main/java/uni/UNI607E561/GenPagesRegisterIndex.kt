@@ -81,7 +81,7 @@ open class GenPagesRegisterIndex : Page {
                 val results = _uA<UTSJSONObject>()
                 var i: Number = 0
                 while(i < areaModule.list.length){
-                    val item = areaModule.list[i] as UTSJSONObject
+                    val item = areaModule.list[i]
                     val cityNameVal = item["cityName"]
                     val cityCodeVal = item["cityCode"]
                     val cityName = if (cityNameVal == null) "" else "" + cityNameVal.toString_number_nullable(10)

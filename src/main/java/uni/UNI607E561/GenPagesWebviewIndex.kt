@@ -42,7 +42,7 @@ open class GenPagesWebviewIndex : Page {
 				val query = options as UTSJSONObject
 				// Values may arrive either JSON-quoted or URI-encoded
 				val url_1 = if (query["url"] != null) {
-					(if (((query["url"] as String) as String).trim().startsWith("\"") && ((query["url"] as String) as String).trim().endsWith("\"")) {
+					(if ((query["url"] as String).trim().startsWith("\"") && (query["url"] as String).trim().endsWith("\"")) {
 						// A value wrapped in double quotes is parsed as a JSON string; if parsing
 						// fails it is URI-decoded instead.
 						try {
@@ -62,7 +62,7 @@ open class GenPagesWebviewIndex : Page {
 				// Same decoding rules as "url": quoted values are JSON-parsed, others are
 				// URI-decoded.
 				val title = if (query["title"] != null) {
-					(if (((query["title"] as String) as String).trim().startsWith("\"") && ((query["title"] as String) as String).trim().endsWith("\"")) {
+					(if ((query["title"] as String).trim().startsWith("\"") && (query["title"] as String).trim().endsWith("\"")) {
 						try {
 							val jsonValue = (JSON.parse(query["title"] as String) as String)
 							jsonValue

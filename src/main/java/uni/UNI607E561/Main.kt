@@ -38,22 +38,22 @@ open class Main {
 		val CAR_LIST: UTSArray<CarListItem> = _uA(
 			CarListItem(
 				"/static/images/car/car_1.png",
-				"厢货" as String,
+				"厢货",
 				"1003"
 			),
 			CarListItem(
 				"/static/images/car/car_2.png",
-				"小面" as String,
+				"小面",
 				"1001"
 			),
 			CarListItem(
 				"/static/images/car/car_3.png",
-				"中面" as String,
+				"中面",
 				"1002"
 			),
 			CarListItem(
 				"/static/images/car/car_4.png",
-				"依维柯" as String,
+				"依维柯",
 				"1004"
 			)
 		)
@@ -87,8 +87,7 @@ open class Main {
 		fun initCustomerServiceTel(): UTSPromise<Unit> {
 			return wrapUTSPromise(suspend {
 				try {
-					val response = await(HttpRequest.get("/driver/common/getCustomerServicePhone"))
-					val res: UTSJSONObject = response as UTSJSONObject
+					val res = await(HttpRequest.get("/driver/common/getCustomerServicePhone"))
 					// Assumes "data" is a string; a non-string or missing value makes the cast
 					// throw a ClassCastException, which the UTSError catch does not handle.
 					CUSTOMER_SERVICE_TEL = res["data"] as String
@@ -102,8 +101,7 @@ open class Main {
 		fun initTenantSettings(): UTSPromise<Unit> {
 			return wrapUTSPromise(suspend {
 				try {
-					val response = await(HttpRequest.get("/driver/personal/getTenantSet"))
-					val res: UTSJSONObject = response as UTSJSONObject
+					val res = await(HttpRequest.get("/driver/personal/getTenantSet"))
 					// Tenant settings are applied before logging, so a logging failure cannot undo
 					// them; a failed request leaves the defaults in place.
 					setTenantSettings(res["data"] as UTSJSONObject)

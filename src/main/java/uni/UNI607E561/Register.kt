@@ -19,7 +19,7 @@ open class Register {
 	open fun init (callback: ( (data: UTSArray<UTSJSONObject>) -> Unit )): UTSPromise<Unit> {
 		return wrapUTSPromise(suspend {
 			try {
-				val res = await(HttpRequest.get("/driver/common/getCityBaseData")) as UTSJSONObject
+				val res = await(HttpRequest.get("/driver/common/getCityBaseData"))
 				// The cast fails unless the response's data field holds an array; that failure is
 				// not a UTSError, so the catch below does not take it.
 				callback((res["data"]) as UTSArray<UTSJSONObject>)
@@ -48,7 +48,7 @@ open class Register {
 	open fun completeVehicleInfo (params: UTSJSONObject, callback: ( (data: UTSJSONObject) -> Unit )): UTSPromise<Unit> {
 		return wrapUTSPromise(suspend {
 			try {
-				val res = await(HttpRequest.post("/driver/personal/completeVehicleInfo", params)) as UTSJSONObject
+				val res = await(HttpRequest.post("/driver/personal/completeVehicleInfo", params))
 				// Throws unless data is an object; a cast failure escapes the UTSError catch.
 				callback((res["data"]) as UTSJSONObject)
 			}
@@ -61,7 +61,7 @@ open class Register {
 	open fun completeDriverInfo (params: UTSJSONObject, callback: ( (data: UTSJSONObject) -> Unit )): UTSPromise<Unit> {
 		return wrapUTSPromise(suspend {
 			try {
-				val res = await(HttpRequest.post("/driver/personal/completeDriverInfo", params)) as UTSJSONObject
+				val res = await(HttpRequest.post("/driver/personal/completeDriverInfo", params))
 				callback((res["data"]) as UTSJSONObject)
 			}
 			catch (e: UTSError) {
