@@ -62,7 +62,7 @@ open class Router () {
         params: UTSJSONObject = _uO()
     ) {
         
-        val to = Route(url = optios.url as String)
+        val to = Route(url = optios.url)
         val from = Route(url = getCurrentPage())
 
         // The real navigation is deferred into next so it runs only if beforeEach lets it through.
@@ -77,7 +77,7 @@ open class Router () {
             )
         }
 
-        this?.beforeEach(
+        this.beforeEach(
             RouteParams(
                 to = to,
                 from = from,
@@ -90,7 +90,7 @@ open class Router () {
         params: UTSJSONObject = _uO()
     ) {
         
-        val to = Route(url = optios.url as String)
+        val to = Route(url = optios.url)
         val from = Route(url = getCurrentPage())
 
         val next = fun() {
@@ -106,7 +106,7 @@ open class Router () {
             )
         }
 
-        this?.beforeEach(
+        this.beforeEach(
             RouteParams(
                 to = to,
                 from = from,
@@ -118,7 +118,7 @@ open class Router () {
         optios: SwitchTabOptions
     ) {
 
-        val to = Route(url = optios.url as String)
+        val to = Route(url = optios.url)
         val from = Route(url = getCurrentPage())
 
         // Unlike the other navigations, no query string is added here, so the target URL is passed
@@ -134,7 +134,7 @@ open class Router () {
             )
         }
 
-        this?.beforeEach(
+        this.beforeEach(
             RouteParams(
                 to = to,
                 from = from,
@@ -147,7 +147,7 @@ open class Router () {
         params: UTSJSONObject = _uO()
     ) {
 
-        val to = Route(url = optios.url as String)
+        val to = Route(url = optios.url)
         val from = Route(url = getCurrentPage())
 
         val next = fun() {
@@ -161,7 +161,7 @@ open class Router () {
             )
         }
 
-        this?.beforeEach(
+        this.beforeEach(
             RouteParams(
                 to = to,
                 from = from,
