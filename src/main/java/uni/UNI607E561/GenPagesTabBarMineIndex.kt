@@ -25,7 +25,6 @@ import io.dcloud.uts._uM
 import io.dcloud.uts._uO
 import io.dcloud.uts.numberEquals
 
-@Suppress("USELESS_CAST")
 open class GenPagesTabBarMineIndex : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer) {
     }
@@ -66,7 +65,7 @@ open class GenPagesTabBarMineIndex : Page {
                     }
                     // The order of the result is fixed at [background, color, label], and the
                     // template reads it as [0], [1] and [2].
-                    return _uA(bgs.get(statusIndex) as String, colors.get(statusIndex) as String, texts.get(statusIndex) as String)
+                    return _uA(bgs.get(statusIndex), colors.get(statusIndex), texts.get(statusIndex))
                 }
             }
             )
