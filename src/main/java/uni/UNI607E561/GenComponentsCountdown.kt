@@ -27,7 +27,7 @@ open class GenComponentsCountdown : VueComponent {
     companion object {
         var setup = fun(__props: GenComponentsCountdown): Any? {
             val __ins = getCurrentInstance()!!
-            val _instance = __ins.proxy as GenComponentsCountdown
+            val _ctx = __ins.proxy as GenComponentsCountdown
             val _cache = __ins.renderCache
             fun emits(event: String, vararg args: Any?) {
                 __ins.emit(event, *args)

@@ -85,7 +85,7 @@ open class GenComponentsPaymentQrDrawer : VueComponent {
         var components = _uM<String, CreateVueComponent>()
         var setup: (__props: GenComponentsPaymentQrDrawer) -> Any? = fun(__props: GenComponentsPaymentQrDrawer): Any? {
             val __ins = getCurrentInstance()!!
-            val __ctx = __ins.proxy as GenComponentsPaymentQrDrawer
+            val _ctx = __ins.proxy as GenComponentsPaymentQrDrawer
             val _cache = __ins.renderCache
             fun emit(event: String, vararg args: Any?) {
                 __ins.emit(event, *args)
@@ -150,7 +150,7 @@ open class GenComponentsPaymentQrDrawer : VueComponent {
             }
             return fun(): Any? {
                 val _component_uni_loading = resolveEasyComponent("uni-loading", GenUniModulesUniLoadingComponentsUniLoadingUniLoadingClass)
-                return if (isTrue(__ctx.visible)) {
+                return if (isTrue(_ctx.visible)) {
                     // The mask closes the drawer when tapped. The inner container's click handler
                     // uses the "stop" modifier, so taps on the drawer body do not bubble up to the
                     // mask and close it.
@@ -169,7 +169,7 @@ open class GenComponentsPaymentQrDrawer : VueComponent {
                                 _cE("text", _uM("class" to "font-size-28 font-color-orange", "onClick" to handleClose), "关闭")
                             )),
                             _cE("view", _uM("class" to "drawer-content flex-ai-center flex-jc-center"), _uA(
-                                if (isTrue(__ctx.loading)) {
+                                if (isTrue(_ctx.loading)) {
                                     // Keys 0, 1 and 2 keep the loading, image and error branches
                                     // distinct, so switching between them replaces the node
                                     // instead of patching it.

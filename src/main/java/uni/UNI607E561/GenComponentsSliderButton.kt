@@ -41,8 +41,8 @@ open class GenComponentsSliderButton : VueComponent {
         }
     companion object {
         @Suppress("USELESS_CAST")
-        var setup = fun(__props: GenComponentsSliderButton, __ins: SetupContext): Any? {
-            val __expose = __ins.expose
+        var setup = fun(__props: GenComponentsSliderButton, __setupCtx: SetupContext): Any? {
+            val __expose = __setupCtx.expose
             val __ins = getCurrentInstance()!!
             val __props = (__ins.proxy as GenComponentsSliderButton)
             val `$props` = __props

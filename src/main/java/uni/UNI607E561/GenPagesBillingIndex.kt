@@ -66,7 +66,7 @@ open class GenPagesBillingIndex : Page {
     companion object {
         var setup: (__props: GenPagesBillingIndex) -> Any? = fun(__props: GenPagesBillingIndex): Any? {
             val __ins = getCurrentInstance()!!
-            val __ctx = __ins.proxy as GenPagesBillingIndex
+            val _ctx = __ins.proxy as GenPagesBillingIndex
             val _cache = __ins.renderCache
             // form holds the order's id and number from the page options, and the parking and toll
             // fees typed in yuan; cost holds the supplement bill as the server counts it, in fen.

@@ -37,9 +37,9 @@ open class GenPagesBillingSubmit : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer) {}
     companion object {
         var setup: (GenPagesBillingSubmit) -> Any? = fun(__props: GenPagesBillingSubmit): Any? {
-            val _uniCurrentInstance = getCurrentInstance()!!
-            val _endpoint = _uniCurrentInstance.proxy as GenPagesBillingSubmit
-            val _cache = _uniCurrentInstance.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesBillingSubmit
+            val _cache = __ins.renderCache
             // State fields in order: isNormalBack, order, cost, loading, throttle,
             // qrDrawerVisible, qrLoading, qrCodeUrl, then the last flag and orderId, going by how
             // they are used below.

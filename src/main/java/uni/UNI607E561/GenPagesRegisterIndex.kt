@@ -21,9 +21,8 @@ open class GenPagesRegisterIndex : Page {
         var setup: (__props: GenPagesRegisterIndex) -> Any? = fun(__props): Any? {
             // The setup closure runs once per page instance. Every local declared below is page
             // state that the returned render function and the lifecycle hooks share.
-            var __temp = getCurrentInstance()!!
-            var __ins = __temp
-            var __ctx = __temp.proxy as GenPagesRegisterIndex
+            var __ins = getCurrentInstance()!!
+            var _ctx = __ins.proxy as GenPagesRegisterIndex
             var _cache = __ins.renderCache
             val chooseImage = useUploadApi().chooseImage
             var topTime: Number? = null

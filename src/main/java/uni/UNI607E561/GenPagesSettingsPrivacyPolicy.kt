@@ -22,7 +22,7 @@ open class GenPagesSettingsPrivacyPolicy : Page {
 	companion object {
 		var setup: (__props: GenPagesSettingsPrivacyPolicy) -> Any? = fun(__props: GenPagesSettingsPrivacyPolicy): Any? {
 			val __ins = getCurrentInstance()!!
-			val __ctx = __ins.proxy as GenPagesSettingsPrivacyPolicy
+			val _ctx = __ins.proxy as GenPagesSettingsPrivacyPolicy
 			val _cache = __ins.renderCache
 			return fun(): Any? {
 				val _component_web_view = resolveComponent("web-view")

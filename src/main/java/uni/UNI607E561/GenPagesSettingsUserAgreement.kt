@@ -22,7 +22,7 @@ open class GenPagesSettingsUserAgreement : Page {
 	companion object {
 		var setup: (__props: GenPagesSettingsUserAgreement) -> Any? = fun(__props: GenPagesSettingsUserAgreement): Any? {
 			val __ins = getCurrentInstance()!!
-			val __ctx = __ins.proxy as GenPagesSettingsUserAgreement
+			val _ctx = __ins.proxy as GenPagesSettingsUserAgreement
 			val _cache = __ins.renderCache
 			return fun(): Any? {
 				val _component_web_view = resolveComponent("web-view")

@@ -27,10 +27,9 @@ open class GenPagesSuccessIndex : Page {
         // Runs once per page instance and returns the render function. The `!!` throws if called
         // outside a component setup.
         var setup: (__props: GenPagesSuccessIndex) -> Any? = fun(__props): Any? {
-            val instance = getCurrentInstance()!!;
-            val __ins = instance;
-            val __ctx = __ins.proxy as GenPagesSuccessIndex;
-            val __cache = __ins.renderCache;
+            val __ins = getCurrentInstance()!!;
+            val _ctx = __ins.proxy as GenPagesSuccessIndex;
+            val _cache = __ins.renderCache;
             // Three fixed items, each a title and an image url. The render function draws one card
             // cell per item.
             val MockList = ref(_uA(

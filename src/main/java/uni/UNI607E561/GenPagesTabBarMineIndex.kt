@@ -32,7 +32,7 @@ open class GenPagesTabBarMineIndex : Page {
         var setup: (__props: GenPagesTabBarMineIndex) -> Any? = fun(__props): Any? {
             val __ins = getCurrentInstance()!!
             val _ctx = __ins.proxy as GenPagesTabBarMineIndex
-            val __renderCache = __ins.renderCache
+            val _cache = __ins.renderCache
             // The page starts with the status LOADING, which keeps the status button hidden until
             // getDriverInfo has filled in the real operationsStatus. The text fields start as "-"
             // so the header shows a placeholder before the data arrives.

@@ -53,7 +53,7 @@ open class GenPagesTenantIndex : Page {
         // reactive state on every render.
         var setup = fun(__props: GenPagesTenantIndex): Any {
             val __ins = getCurrentInstance()!!
-            val _self = __ins.proxy as GenPagesTenantIndex
+            val _ctx = __ins.proxy as GenPagesTenantIndex
             var _cache = __ins.renderCache
             // State starts with an empty list, no selection and both loading flags off, so the
             // empty-list branch would show until onLoad sets loading to true.

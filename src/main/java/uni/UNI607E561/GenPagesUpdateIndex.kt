@@ -37,7 +37,7 @@ open class GenPagesUpdateIndex : Page {
         @Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE")
         var setup: (props: GenPagesUpdateIndex) -> Any? = fun(props: GenPagesUpdateIndex): Any? {
             var __ins = getCurrentInstance()!!;
-            val instance = __ins.proxy as GenPagesUpdateIndex;
+            val _ctx = __ins.proxy as GenPagesUpdateIndex;
             __ins.renderCache;
             // The dialog starts visible, so the page always opens on the update prompt.
             var showUpdateDialog = ref(true);

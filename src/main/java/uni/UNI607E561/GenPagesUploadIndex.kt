@@ -44,7 +44,7 @@ open class GenPagesUploadIndex : Page {
     companion object {
         var setup: (__props: GenPagesUploadIndex) -> Any? = fun(__props): Any? {
             val __ins = getCurrentInstance()!!
-            val __ctx = __ins.proxy as GenPagesUploadIndex
+            val _ctx = __ins.proxy as GenPagesUploadIndex
             val _cache = __ins.renderCache
             val chooseImageFromCamera = useUploadApi().chooseImageFromCamera
             // Counts the photos of the current batch. It is set to the batch size at the start and

@@ -35,7 +35,7 @@ open class GenPagesWebviewIndex : Page {
 		@Suppress("UNCHECKED_CAST")
 		var setup: (__props: GenPagesWebviewIndex) -> Any? = fun(__props: GenPagesWebviewIndex): Any? {
 			val __ins = getCurrentInstance()!!
-			val __ctx = __ins.proxy as GenPagesWebviewIndex
+			val _ctx = __ins.proxy as GenPagesWebviewIndex
 			val _cache = __ins.renderCache
 			val url = ref("")
 			onLoad(fun(options: OnLoadOptions) {
