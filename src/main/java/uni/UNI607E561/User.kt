@@ -46,10 +46,9 @@ open class User {
       } else {
         try {
           // 根据用户角色与认证状态，判断跳转那个页面
-          val __returned = getDriverInfo(fun(data):Unit{
+          return@w getDriverInfo(fun(data):Unit{
             permissionsJump(data["certificationStatus"] as Number)
           }).await()
-          return@w __returned
         }
         catch (e: Throwable) {
           // Failures are only logged here, so init resolves normally even when routing fails.
@@ -90,7 +89,7 @@ open class User {
         setStorageSync("tempLoginCaptcha", captcha);
         try {
           // 1. 查询租户列表
-          val __returned = getTenantListByPhone(phone, fun(lt){
+          return@w getTenantListByPhone(phone, fun(lt){
             // Two or more tenants hand off to the selection page, and loginWithStoredInfo later
             // reads the phone and captcha saved above. A single tenant logs in with its ID, and an
             // empty list logs in without a tenantId field.
@@ -125,7 +124,6 @@ open class User {
               ), callbak)
             }
           }).await()
-          return@w __returned
         }
         catch (error: UTSError) {
           console.log(error, error.message);
@@ -173,10 +171,9 @@ open class User {
           removeStorageSync("tempLoginPhone");
           removeStorageSync("tempLoginCaptcha");
           // 登录成功之后 需要判断当前司机的认证状态
-          val __returned = getDriverInfo(fun(data):Unit{
+          return@w getDriverInfo(fun(data):Unit{
             permissionsJump(data["certificationStatus"] as Number)
           }).await()
-          return@w __returned;
         }
         catch (error: UTSError) {
           // 清理可能存在的临时信息
@@ -207,10 +204,9 @@ open class User {
           // 将token全局存储 用于下次免登录操作
           setToken(data["token"] as String);
           // 登录成功之后 需要判断当前司机的认证状态
-          val __returned = getDriverInfo(fun(data){
+          return@w getDriverInfo(fun(data){
             permissionsJump(data["certificationStatus"] as Number)
           }).await();
-          return@w __returned;
         }
         catch (error: UTSError) {
           showToast(ShowToastOptions(title = error.message, icon = "error"));
