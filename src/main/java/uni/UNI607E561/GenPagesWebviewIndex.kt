@@ -46,8 +46,7 @@ open class GenPagesWebviewIndex : Page {
 						// A value wrapped in double quotes is parsed as a JSON string; if parsing
 						// fails it is URI-decoded instead.
 						try {
-							val jsonValue = (JSON.parse(query["url"] as String) as String)
-							jsonValue
+							(JSON.parse(query["url"] as String) as String)
 						} catch (error: Throwable) {
 							decodeURIComponent(query["url"] as String)
 						}
@@ -64,8 +63,7 @@ open class GenPagesWebviewIndex : Page {
 				val title = if (query["title"] != null) {
 					(if ((query["title"] as String).trim().startsWith("\"") && (query["title"] as String).trim().endsWith("\"")) {
 						try {
-							val jsonValue = (JSON.parse(query["title"] as String) as String)
-							jsonValue
+							(JSON.parse(query["title"] as String) as String)
 						} catch (error: Throwable) {
 							decodeURIComponent(query["title"] as String)
 						}

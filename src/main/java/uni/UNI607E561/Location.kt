@@ -165,9 +165,7 @@ open class Location {
      */
     open fun openNavigationApp(latitude: String,longitude :String, endName:String) {
         this.init {
-        val slat = latitude
-        val slon = longitude
-        val url = "amapuri://navi/?sourceApplication=myApp&poiname=${Uri.encode(endName)}&lat=${slat}&lon=${slon}&dev=0&style=2";
+        val url = "amapuri://navi/?sourceApplication=myApp&poiname=${Uri.encode(endName)}&lat=${latitude}&lon=${longitude}&dev=0&style=2";
         val uri = Uri.parse(url);
         val intent  = Intent(Intent.ACTION_VIEW, uri);
         val activity = UTSAndroid.getUniActivity()!!
