@@ -125,7 +125,7 @@ open class GenPagesRegisterIndex : Page {
                 idCardFront = Register.INFO_IMAGE_URL.ID_CARD_FRONT,
                 idCardBack = Register.INFO_IMAGE_URL.ID_CARD_BACK
             )
-            val carLayoutBuffer = reactive(CarMdodule(
+            val carModule = reactive(CarMdodule(
                 list = Main.CAR_LIST,
                 active = active,
                 loading = false,
@@ -144,15 +144,15 @@ open class GenPagesRegisterIndex : Page {
                         }
                         BaseApi.uploadFile(data[0], fun(res: String){
                             if (numberEquals(type, 0)) {
-                                carLayoutBuffer.form.driver = res
+                                carModule.form.driver = res
                             } else if (numberEquals(type, 1)) {
-                                carLayoutBuffer.form.car = res
+                                carModule.form.car = res
                             } else if (numberEquals(type, 2)) {
-                                carLayoutBuffer.form.steer = res
+                                carModule.form.steer = res
                             } else if (numberEquals(type, 3)) {
-                                carLayoutBuffer.form.idCardFront = res
+                                carModule.form.idCardFront = res
                             } else if (numberEquals(type, 4)) {
-                                carLayoutBuffer.form.idCardBack = res
+                                carModule.form.idCardBack = res
                             }
                         })
                     }
@@ -219,29 +219,29 @@ open class GenPagesRegisterIndex : Page {
                     return false
                 }
                 // 身份证正反面仍是默认图片时，将对应的图片链接置为空字符串
-                if (carLayoutBuffer.form.idCardFront == Register.INFO_IMAGE_URL.ID_CARD_FRONT) {
-                    carLayoutBuffer.form.idCardFront = ""
+                if (carModule.form.idCardFront == Register.INFO_IMAGE_URL.ID_CARD_FRONT) {
+                    carModule.form.idCardFront = ""
                 }
-                if (carLayoutBuffer.form.idCardBack == Register.INFO_IMAGE_URL.ID_CARD_BACK) {
-                    carLayoutBuffer.form.idCardBack = ""
+                if (carModule.form.idCardBack == Register.INFO_IMAGE_URL.ID_CARD_BACK) {
+                    carModule.form.idCardBack = ""
                 }
                 // The steer, driver and car photos are required. A field still equal to its
                 // placeholder URL means nothing was uploaded.
-                if (carLayoutBuffer.form.steer == Register.INFO_IMAGE_URL.STEER) {
+                if (carModule.form.steer == Register.INFO_IMAGE_URL.STEER) {
                     uni_showToast(ShowToastOptions(
                         title = "请上传驾驶证照片",
                         icon = "none"
                     ))
                     return false
                 }
-                if (carLayoutBuffer.form.driver == Register.INFO_IMAGE_URL.DRIVER) {
+                if (carModule.form.driver == Register.INFO_IMAGE_URL.DRIVER) {
                     uni_showToast(ShowToastOptions(
                         title = "请上传行驶证照片",
                         icon = "none"
                     ))
                     return false
                 }
-                if (carLayoutBuffer.form.car == Register.INFO_IMAGE_URL.CAR) {
+                if (carModule.form.car == Register.INFO_IMAGE_URL.CAR) {
                     uni_showToast(ShowToastOptions(
                         title = "请上传车辆45度照片",
                         icon = "none"
@@ -255,10 +255,10 @@ open class GenPagesRegisterIndex : Page {
             // set here, and it is reset only on a reported failure. On full success the page is
             // relaunched instead. A tap while a chain is running sends nothing.
             val submitVehicleInfo = fun(){
-                if (carLayoutBuffer.loading || !validateForm()) {
+                if (carModule.loading || !validateForm()) {
                     return
                 }
-                carLayoutBuffer.loading = true
+                carModule.loading = true
                 // carBrandDesc is derived by concatenating brand and series with no separator. For
                 // example, brand "A" and series "B" give "AB".
                 vehicleInfoForm.carBrandDesc = vehicleInfoForm.commonBrandName + vehicleInfoForm.commonSeriesName
@@ -297,12 +297,12 @@ open class GenPagesRegisterIndex : Page {
                                 // skipped ID card sides.
                                 val submitData = _uO(
                                     "workCityCode" to areaModule.active,
-                                    "intentionCar" to carLayoutBuffer.active,
-                                    "driverAuthenticationLicense" to carLayoutBuffer.form.driver,
-                                    "driverAuthenticationCar" to carLayoutBuffer.form.car,
-                                    "driverLicenseFront" to carLayoutBuffer.form.steer,
-                                    "idCardFront" to carLayoutBuffer.form.idCardFront,
-                                    "idCardBack" to carLayoutBuffer.form.idCardBack
+                                    "intentionCar" to carModule.active,
+                                    "driverAuthenticationLicense" to carModule.form.driver,
+                                    "driverAuthenticationCar" to carModule.form.car,
+                                    "driverLicenseFront" to carModule.form.steer,
+                                    "idCardFront" to carModule.form.idCardFront,
+                                    "idCardBack" to carModule.form.idCardBack
                                 )
                                 defaultApi.submitDriverInfoData(submitData, fun(){
                                     // reLaunch replaces the page stack, so the user cannot
@@ -314,7 +314,7 @@ open class GenPagesRegisterIndex : Page {
                                     title = "司机信息提交失败",
                                     icon = "none"
                                 ))
-                                carLayoutBuffer.loading = false
+                                carModule.loading = false
                             }
                         })
                     } else {
@@ -322,7 +322,7 @@ open class GenPagesRegisterIndex : Page {
                             title = "车辆信息提交失败",
                             icon = "none"
                         ))
-                        carLayoutBuffer.loading = false
+                        carModule.loading = false
                     }
                 })
             }
@@ -529,24 +529,24 @@ open class GenPagesRegisterIndex : Page {
                                     _cE("view", _uM("onClick" to fun(){
                                         getPicker(2)
                                     }, "class" to "mb-2"), _uA(
-                                        _cE("image", _uM("src" to unref(carLayoutBuffer).form.steer, "class" to "cover"), null, 8, _uA("src"))
+                                        _cE("image", _uM("src" to unref(carModule).form.steer, "class" to "cover"), null, 8, _uA("src"))
                                     ), 8, _uA("onClick")),
                                     _cE("view", _uM("onClick" to fun(){
                                         getPicker(0)
                                     }, "class" to "mb-2"), _uA(
-                                        _cE("image", _uM("src" to unref(carLayoutBuffer).form.driver, "class" to "cover"), null, 8, _uA("src"))
+                                        _cE("image", _uM("src" to unref(carModule).form.driver, "class" to "cover"), null, 8, _uA("src"))
                                     ), 8, _uA("onClick")),
                                     _cE("view", _uM("onClick" to fun(){
                                         getPicker(1)
                                     }, "class" to "mb-2"), _uA(
-                                        _cE("image", _uM("src" to unref(carLayoutBuffer).form.car, "class" to "cover"), null, 8, _uA("src"))
+                                        _cE("image", _uM("src" to unref(carModule).form.car, "class" to "cover"), null, 8, _uA("src"))
                                     ), 8, _uA("onClick"))
                                 )),
                                 _cE("view", _uM("class" to "height-88rpx radius-15 mt-10 mb-10 flex-row flex-jc-center flex-ai-center btn-color-primary", "onClick" to submitVehicleInfo, "hover-class" to "btn-color-hover"), _uA(
                                     withDirectives(_cV(_component_uni_loading, _uM("color" to "#fafafa"), null, 512), _uA(
-                                        _uA(vShow, unref(carLayoutBuffer).loading)
+                                        _uA(vShow, unref(carModule).loading)
                                     )),
-                                    _cE("text", _uM("class" to "font-color-white font-size-32"), _tD(if (unref(carLayoutBuffer).loading) "提交中" else "提交资料"), 1)
+                                    _cE("text", _uM("class" to "font-color-white font-size-32"), _tD(if (unref(carModule).loading) "提交中" else "提交资料"), 1)
                                 ))
                             ))
                         ))
