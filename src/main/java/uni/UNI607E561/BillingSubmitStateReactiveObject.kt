@@ -11,7 +11,6 @@ import io.dcloud.uts.UTSJSONObject
  * never read again.
  */
 internal class BillingSubmitStateReactiveObject: BillingSubmitState, IUTSReactive<BillingSubmitState> {
-    @Suppress("USELESS_CAST")
     override var __v_raw: BillingSubmitState
     override var __v_isReadonly: Boolean
     override var __v_isShallow: Boolean

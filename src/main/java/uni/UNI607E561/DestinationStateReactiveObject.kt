@@ -11,7 +11,6 @@ import io.dcloud.uts.UTSJSONObject
  * __v_raw and never against the fields copied in by super.
  */
 internal class DestinationStateReactiveObject: DestinationState, IUTSReactive<DestinationState> {
-    @Suppress("USELESS_CAST")
     override var __v_raw: DestinationState
     override var __v_isReadonly: Boolean
     override var __v_isShallow: Boolean
