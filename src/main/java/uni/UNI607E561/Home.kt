@@ -13,9 +13,7 @@ open class Home {
     open fun getDriverCar(callback: (info: UTSJSONObject) -> Unit): UTSPromise<Unit> {
         return wrapUTSPromise(suspend w@{
             try {
-                // The response is cast to a JSON object before reading "data"; a non-object
-                // response throws a cast error that the UTSError catch may not handle.
-                var car = (await(HttpRequest.get("/driver/personal/ownCar")) as UTSJSONObject).get("data");
+                var car = await(HttpRequest.get("/driver/personal/ownCar")).get("data");
                 // A missing car still invokes the callback, with an empty object, so callers
                 // always get a value on success.
                 if (car == null) {
@@ -34,7 +32,7 @@ open class Home {
     open fun getAccountDetails(params: UTSJSONObject, callback: (data: UTSJSONObject) -> Unit): UTSPromise<Unit> {
         return wrapUTSPromise(suspend w@{
             try {
-                var result = (await(HttpRequest.get("/driver/personal/accountDetails", params)) as UTSJSONObject).get("data");
+                var result = await(HttpRequest.get("/driver/personal/accountDetails", params)).get("data");
                 // Null data yields an empty object instead of skipping the callback.
                 if (result == null) {
                     callback(_uO())

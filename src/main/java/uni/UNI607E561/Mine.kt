@@ -38,9 +38,9 @@ open class Mine {
         return wrapUTSPromise(suspend {
             try {
                 val res = await(HttpRequest.get("/driver/personal/accountWithdraw/pageList", params));
-                // The casts assume the response is a JSON object with a "data" object; a different
-                // shape throws a cast exception, which the UTSError catch does not handle.
-                callback((res as UTSJSONObject)["data"] as UTSJSONObject);
+                // The cast assumes the response has a "data" object; a different shape throws a cast
+                // exception, which the UTSError catch does not handle.
+                callback(res["data"] as UTSJSONObject);
             } catch (e: UTSError) {
                 uni_showToast(ShowToastOptions(title = e.message, icon = "error"));
             }
@@ -53,7 +53,7 @@ open class Mine {
         return wrapUTSPromise(suspend {
             try {
                 val res = await(HttpRequest.get("/driver/personal/accountDetailsList", params));
-                callback((res as UTSJSONObject)["data"] as UTSJSONObject);
+                callback(res["data"] as UTSJSONObject);
             } catch (e: UTSError) {
                 uni_showToast(ShowToastOptions(title = e.message, icon = "error"));
             }
@@ -66,7 +66,7 @@ open class Mine {
         return wrapUTSPromise(suspend {
             try {
                 val res = await(HttpRequest.get("/driver/personal/accountDetails", params));
-                callback((res as UTSJSONObject)["data"] as UTSJSONObject);
+                callback(res["data"] as UTSJSONObject);
             } catch (e: UTSError) {
                 uni_showToast(ShowToastOptions(title = e.message, icon = "error"));
             }
